@@ -1,0 +1,11 @@
+package com.fs.qpl.event;
+
+/**
+ * Holds no fields. The class type alone is the signal.
+ */
+public class CourseOrderEvent {
+
+    public CourseOrderEvent(){
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.fs.qpl.event;
+
+/**
+ * Holds no fields. The class type alone is the signal.
+ */
+public class YuekeEvent {
+    public YuekeEvent(){
+
+    }
+}

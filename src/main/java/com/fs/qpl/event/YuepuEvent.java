@@ -1,0 +1,11 @@
+package com.fs.qpl.event;
+
+/**
+ * Carries no data. Receivers can only recognise it by its type.
+ */
+public class YuepuEvent {
+
+
+    public YuepuEvent() {
+    }
+}
