@@ -1,0 +1,20 @@
+package com.fs.qpl.base;
+
+/**
+ * Holds the screen a presenter talks to while it is attached.
+ */
+public class BasePresenter<V extends BaseView> {
+    protected V mView;
+
+    public void attachView(V view) {
+        this.mView = view;
+    }
+
+    public void detachView() {
+        this.mView = null;
+    }
+
+    public boolean isViewAttached() {
+        return mView != null;
+    }
+}
