@@ -1,0 +1,45 @@
+package com.fs.qpl.ui.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fs.qpl.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds 3 view fields of TeacherPingFragment, as its @BindView and @OnClick annotations name them;
+ * unbind() undoes it and may be called once only.
+ */
+public class TeacherPingFragment_ViewBinding implements Unbinder {
+  private TeacherPingFragment target;
+
+  @UiThread
+  public TeacherPingFragment_ViewBinding(TeacherPingFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or the view is not of the given type; the quoted
+    // text names the field or method in that error.
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TeacherPingFragment target = this.target;
+    // Clearing target first makes a second unbind() throw instead of clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.refreshLayout = null;
+    target.tv_count = null;
+  }
+}

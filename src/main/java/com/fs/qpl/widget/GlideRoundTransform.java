@@ -1,0 +1,47 @@
+package com.fs.qpl.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+/**
+ * Rounds an image's corners by a radius given in dp.
+ */
+public class GlideRoundTransform extends BitmapTransformation {
+
+    private static final String ID = "com.fs.qpl.widget.GlideRoundTransform";
+
+    private final int radius;
+
+    public GlideRoundTransform(Context context, int dp) {
+        this.radius = Math.round(Resources.getSystem().getDisplayMetrics().density * dp);
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.roundedCorners(pool, toTransform, radius);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + radius;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + radius).getBytes(Charset.forName("UTF-8")));
+    }
+}
