@@ -192,6 +192,12 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenter> implements Ind
         loadData();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.ll_instrument)
     public void openInstrument() {
         startActivity(new Intent(getActivity(), InstrumentActivity.class));
