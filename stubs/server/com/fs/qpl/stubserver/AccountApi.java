@@ -33,7 +33,6 @@ class AccountApi {
                 member = obj("uid", uid, "mobile", mobile, "account", "qpl" + uid, "nickName", "琴友" + mobile.substring(7),
                         "headImg", s.base + "img/avatar" + uid + ".png", "sex", 2, "regTime", fmt(new Date()));
                 s.members.add(member);
-                s.message(uid, 3, "欢迎加入琴陪练", "注册成功，购买套餐后即可预约老师在线陪练", null);
             }
             return login(s, member, r);
         });

@@ -60,7 +60,6 @@ class ContentApi {
             JsonObject member = s.memberOrNull(r);
             Long uid = member == null ? null : l(member, "uid");
             s.tiyans.add(obj("tiyanId", s.id(), "uid", uid, "age", age, "study", study, "yuyueTime", time, "instrumentName", instrument, "createTime", fmt(new Date())));
-            if (uid != null) s.message(uid, 3, "体验课预约成功", "您预约的" + time + instrument + "体验课已提交，老师会尽快与您联系", null);
             return ok("预约成功，老师会尽快与您联系");
         });
     }

@@ -168,13 +168,13 @@ class LessonApi {
         return s(o, "courseDate") + s(o, "courseTimeArea");
     }
 
-    /** Messages a member sees of one type, newest first: type 1 are the member's own, types 2 and 3 broadcast plus own. */
+    /** Messages a member sees of one type, newest first: type 1 are the member's own, types 2 and 3 broadcast (the app asks for them without a token). */
     static List<JsonObject> msgs(Store s, JsonObject me, int type) {
         List<JsonObject> list = new ArrayList<>();
         for (int i = s.msgs.size() - 1; i >= 0; i--) {
             JsonObject msg = s.msgs.get(i);
             boolean mine = me != null && l(msg, "uid") == l(me, "uid");
-            if (l(msg, "msgType") == type && (mine || (type != 1 && !msg.has("uid")))) list.add(msg);
+            if (l(msg, "msgType") == type && (type == 1 ? mine : !msg.has("uid"))) list.add(msg);
         }
         list.sort((a, b) -> s(b, "createTime").compareTo(s(a, "createTime")));
         return list;

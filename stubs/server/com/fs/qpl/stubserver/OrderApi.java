@@ -58,7 +58,6 @@ class OrderApi {
             if (l(o, "useNumber") > 0) return fail("已使用课时的订单不能退款");
             put(o, "status", -1);
             s.record(l(o, "uid"), "套餐退款：" + s(o, "packageItemName"), l(o, "courseTime"), -l(o, "number"));
-            s.message(l(o, "uid"), 3, "退款成功", "订单" + s(o, "orderSn") + "已退款" + s(o, "money") + "元", l(o, "orderId"));
             return ok("退款成功");
         });
         m.put("app/packages/getPackagesOrderList", r -> {

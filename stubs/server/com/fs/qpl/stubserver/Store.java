@@ -279,7 +279,6 @@ public class Store {
         put(o, "endTime", fmt(new Date(now.getTime() + l(o, "validityDays") * 86400000L)));
         long uid = l(o, "uid");
         record(uid, "购买套餐：" + s(o, "packageItemName"), l(o, "courseTime"), l(o, "number"));
-        message(uid, 3, "支付成功", "您已成功购买" + s(o, "packageItemName") + "，共" + l(o, "number") + "节课，订单编号" + s(o, "orderSn"), l(o, "orderId"));
         return ok("支付成功");
     }
 

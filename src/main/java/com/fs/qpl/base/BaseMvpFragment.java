@@ -29,17 +29,30 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends Fragment 
     @Inject
     protected T mPresenter;
 
+    /**
+     * Made once: a pager drops a page's view and asks for it again, and the kept view (with its
+     * adapters, pages and bus registrations) comes back without a second initView.
+     */
+    private View rootView;
+    private boolean initialized;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, view);
-        return view;
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId(), container, false);
+            ButterKnife.bind(this, rootView);
+        }
+        return rootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (initialized) {
+            return;
+        }
+        initialized = true;
         initInject(DaggerFragmentComponent.builder().fragmentModule(new FragmentModule(this)).build());
         if (mPresenter != null) {
             mPresenter.attachView(this);

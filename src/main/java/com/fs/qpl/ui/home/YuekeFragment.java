@@ -209,8 +209,8 @@ public class YuekeFragment extends BaseMvpFragment<YuekePresenter> implements Yu
     @Override
     public void onGetInstrument(InstrumentResponse response) {
         instrumentEntities.clear();
-        // Adds a "不限" entry with id 0 at the top. When the filter is applied, id 0 is skipped, so
-        // it never sets instrumentId.
+        // Adds a "不限" entry with id 0 at the top. When the filter is applied, id 0 clears
+        // instrumentId.
         InstrumentEntity d = new InstrumentEntity();
         d.setInstrumentId(0L);
         d.setInstrumentName("不限");
@@ -323,8 +323,8 @@ public class YuekeFragment extends BaseMvpFragment<YuekePresenter> implements Yu
                     // value stays.
                     courseDate = selectTeacherPopWin.date;
                     for (InstrumentEntity i : instrumentEntities) {
-                        if (i.getChecked() && i.getInstrumentId() != 0) {
-                            instrumentId = i.getInstrumentId();
+                        if (i.getChecked()) {
+                            instrumentId = i.getInstrumentId() != 0 ? i.getInstrumentId() : null;
                         }
                     }
                     for (CourseTimeEntity t : courseTimeEntities) {

@@ -116,6 +116,7 @@ public class MyOrderDetailsActivity extends BaseMvpActivity<PackagesOrderPresent
     @Override
     public void initView() {
         ctx = this;
+        EventBus.getDefault().register(this);
         ImmersionBar.with(this)
                 .statusBarDarkFont(false, 0.2f)
                 .statusBarColor(R.color.transparent)
@@ -149,6 +150,12 @@ public class MyOrderDetailsActivity extends BaseMvpActivity<PackagesOrderPresent
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -317,11 +317,13 @@ public class MyOrderListFragment extends BaseMvpFragment<PackagesOrderPresenter>
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void messageEventBus(PaymentEvent event) {
-        // Unregisters on the first payment success. After that, OrderEvent no longer reloads this
-        // list.
-        EventBus.getDefault().unregister(this);
+        // Only the page whose pay dialog is open reports the payment.
+        if (payDialogUtil == null) {
+            return;
+        }
         ToastUtil.toast(ContentUtils.getContext(), "支付成功");
         payDialogUtil.hide();
+        payDialogUtil = null;
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)

@@ -270,6 +270,8 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
 
     @Override
     public void initView() {
+        // The socket's address needs the user id before the permissions are granted.
+        mUserId = getIntent().getStringExtra("user_id");
         if (checkPermission()) {
             initViews();
             enterRoom();
