@@ -112,9 +112,8 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPresenter> implements
                 if (temp.length() != 11) {
                     btn_submit.setEnabled(false);
                 } else {
-                    // From the phone field, a password of 6 to 20 characters is enough to enable
-                    // the button.
-                    if (et_password.getText().length() >= 6 && et_password.getText().length() <= 20) {
+                    // From the phone field, the same 8 to 20 characters as from the password field.
+                    if (et_password.getText().length() >= 8 && et_password.getText().length() <= 20) {
                         btn_submit.setEnabled(true);
                     }
                 }

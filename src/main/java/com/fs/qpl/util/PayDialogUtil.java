@@ -110,4 +110,8 @@ public class PayDialogUtil {
         dialog.dismiss();
     }
 
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
 }

@@ -318,7 +318,7 @@ public class MyOrderListFragment extends BaseMvpFragment<PackagesOrderPresenter>
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void messageEventBus(PaymentEvent event) {
         // Only the page whose pay dialog is open reports the payment.
-        if (payDialogUtil == null) {
+        if (payDialogUtil == null || !payDialogUtil.isShowing()) {
             return;
         }
         ToastUtil.toast(ContentUtils.getContext(), "支付成功");

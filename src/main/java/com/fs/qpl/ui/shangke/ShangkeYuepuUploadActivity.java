@@ -66,6 +66,8 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
     @BindView(R.id.et_content)
     EditText                et_content;
     List<String>            urls;
+    /** Photos still to upload, the first one on its way: one at a time, so urls keeps the tiles' order. */
+    List<MultipartBody.Part> uploads = new ArrayList<>();
     AddImgItemAdapter       addImgItemAdapter;
     @BindView(R.id.rv_publish_img)
     RecyclerView            rv_img;
@@ -223,7 +225,17 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
 
     @Override
     public void onError(Throwable t) {
+        // A failed upload is skipped, and the next photo goes up.
+        if (!uploads.isEmpty()) {
+            uploadNext();
+        }
+    }
 
+    private void uploadNext() {
+        uploads.remove(0);
+        if (!uploads.isEmpty()) {
+            mPresenter.uploadFile(uploads.get(0), CommonUtil.getToken(this));
+        }
     }
 
     @Override
@@ -274,11 +286,12 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
 
     @Override
     public void uploadFile(UploadResponseEntity responseEntity) {
-        // A URL is added only on code 200, in the order responses arrive here. A failed upload
-        // leaves urls shorter than medias.
+        // A URL is added only on code 200, in the order of the tiles. A failed upload leaves urls
+        // shorter than medias.
         if (responseEntity.getCode() == 200) {
             urls.add(responseEntity.getUrl());
         }
+        uploadNext();
     }
 
     @Override
@@ -321,6 +334,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
                     List<LocalMedia> medias_pick= PictureSelector.obtainMultipleResult(data);
                     //添加到本地图片选择数组中
                     medias.addAll(medias_pick);
+                    boolean uploading = !uploads.isEmpty();
                     for (LocalMedia media : medias_pick) {
                         // Only compressed images are uploaded. An uncompressed one is shown from
                         // its original path but never reaches urls, so it is not submitted.
@@ -332,13 +346,15 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
                             // upload.
                             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
                             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-                            //请求接口
-                            mPresenter.uploadFile(part, CommonUtil.getToken(this));
+                            uploads.add(part);
                             //添加到图片列表用于显示预览
                             pics.add(url);
                         } else {
                             pics.add(media.getPath());
                         }
+                    }
+                    if (!uploading && !uploads.isEmpty()) {
+                        mPresenter.uploadFile(uploads.get(0), CommonUtil.getToken(this));
                     }
                     // 刷新图片列表
                     addImgItemAdapter.setData(pics);

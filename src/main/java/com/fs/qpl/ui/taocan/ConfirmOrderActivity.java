@@ -80,8 +80,8 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
 
     @Override
     public void initView() {
-        // Registered so a PaymentEvent can close the pay dialog. The only unregister in this class
-        // is inside messageEventBus.
+        // Registered so a PaymentEvent can close the pay dialog. It leaves the bus on the first
+        // event, or in onDestroy when the user leaves without paying.
         EventBus.getDefault().register(this);
         tv_title.setText("确认订单");
         ctx = this;
@@ -131,6 +131,12 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
