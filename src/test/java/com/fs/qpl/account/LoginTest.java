@@ -120,6 +120,7 @@ public class LoginTest extends AppTest {
         click(settings.findViewById(R.id.rl_pwd));
         ChangePwdActivity change = next(ChangePwdActivity.class);
         assertEquals("为保证账号安全，需短信验证139****0011", text(change, R.id.tv_mobile));
+        ShadowToast.reset();
         click(change.findViewById(R.id.tv_code));
         idleUntil(() -> "验证码发送成功".equals(toast()));
         String code = store.smsCode(mobile);

@@ -166,9 +166,15 @@ public class BookingTest extends AppTest {
         assertEquals("请选择课程", toast());
 
         String day = LocalDate.now().plusWeeks(1).toString();
+        boolean[] reloaded = {false};
+        slots.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
         fling(yueke.findViewById(R.id.emuiCalendar));
-        idleUntil(() -> text(yueke, R.id.tv_result).endsWith(day));
-        idle(300);
+        idleUntil(() -> reloaded[0] && text(yueke, R.id.tv_result).endsWith(day));
         List<String> free = new ArrayList<>();
         for (JsonObject o : store.lessons) {
             if (o.get("tid").getAsLong() == 102 && o.get("instrumentId").getAsLong() == 3 && o.get("status").getAsInt() == 0
@@ -176,7 +182,7 @@ public class BookingTest extends AppTest {
                 free.add(o.get("courseTimeArea").getAsString());
             }
         }
-        assertEquals(free, column(slots, R.id.tv_time));
+        idleUntil(() -> free.equals(column(slots, R.id.tv_time)));
 
         click(slots.getChildAt(0).findViewById(R.id.rl_body));
         ShadowToast.reset();

@@ -44,6 +44,8 @@ public class TeacherListTest extends AppTest {
         yueke = main.getSupportFragmentManager().findFragmentByTag("yueke").getView();
         list = yueke.findViewById(R.id.rv_list);
         idleUntil(() -> list.getChildCount() > 0);
+        // The filter's chips arrive in answers of their own, beside the list.
+        idle(500);
         return main;
     }
 
