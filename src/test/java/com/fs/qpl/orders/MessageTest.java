@@ -94,7 +94,7 @@ public class MessageTest extends AppTest {
         assertEquals("邀请好友得课时", ((MsgEntity) offer.getSerializableExtra("item")).getTitle());
 
         MsgActivity centre = open(MsgActivity.class, intent(MsgActivity.class));
-        idleUntil(() -> text(centre, R.id.tv_msgtype3_title).length() > 0);
+        idleUntil(() -> !text(centre, R.id.tv_msgtype3_title).equals("暂无消息"));
         MsgListActivity system = list(3);
         RecyclerView systemRows = system.findViewById(R.id.rv_list);
         idleUntil(() -> systemRows.getChildCount() > 0);

@@ -232,7 +232,9 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
     }
 
     private void uploadNext() {
-        uploads.remove(0);
+        if (!uploads.isEmpty()) {
+            uploads.remove(0);
+        }
         if (!uploads.isEmpty()) {
             mPresenter.uploadFile(uploads.get(0), CommonUtil.getToken(this));
         }
