@@ -98,6 +98,7 @@ public class ClassroomTest extends LessonSteps {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         answer(denied.get(), false);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.rtc_permisson_error_tip), toast());
+        assertEquals(0, store.teacherPage(id(lesson), 1).get("sent").getAsInt());
         click(denied.get().findViewById(R.id.ll_back));
         denied.destroy();
 
@@ -109,8 +110,12 @@ public class ClassroomTest extends LessonSteps {
         idleUntil(() -> pages.getAdapter().getCount() == 3);
         assertEquals(id(lesson), room());
         idleUntil(() -> store.lastHeartbeat("u:" + lesson.get("uid").getAsLong()) != null);
-        store.teacherPage(id(lesson), 1);
+        assertEquals(1, store.teacherPage(id(lesson), 1).get("sent").getAsInt());
         idleUntil(() -> pages.getCurrentItem() == 1);
+        store.teacherFinish(id(lesson));
+        idleUntil(() -> dialog() instanceof android.app.AlertDialog);
+        confirm("课程已结束");
+        assertTrue(room.isFinishing());
     }
 
     @Test

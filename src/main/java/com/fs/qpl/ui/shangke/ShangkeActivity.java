@@ -270,14 +270,14 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
 
     @Override
     public void initView() {
-        // The socket's address needs the user id before the permissions are granted.
-        mUserId = getIntent().getStringExtra("user_id");
         if (checkPermission()) {
             initViews();
             enterRoom();
+            connectWebSocket();
         }
+    }
 
-
+    private void connectWebSocket() {
         URI uri = URI.create(Constants.WEBSOCKETURL + mUserId);
         webSocketClient = new JWebSocketClient(uri) {
             @Override
@@ -350,6 +350,10 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
     protected void onDestroy() {
         super.onDestroy();
         exitRoom();
+        mHandler.removeCallbacksAndMessages(null);
+        if (webSocketClient != null) {
+            webSocketClient.close();
+        }
     }
 
     private void exitRoom() {
@@ -399,6 +403,7 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
             if (mGrantedCount == permissions.length) {
                 initViews();
                 enterRoom();
+                connectWebSocket();
             } else {
                 Toast.makeText(this, getString(R.string.rtc_permisson_error_tip), Toast.LENGTH_SHORT).show();
             }
