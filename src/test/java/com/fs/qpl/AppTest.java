@@ -52,6 +52,7 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StubServer.start();
         store = server.store();
+        store.failing.clear();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Predicate;
 
@@ -42,6 +43,8 @@ public class Store {
     final Map<String, JsonObject> codes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> heartbeats = new HashMap<>();
+    /** API paths that answer HTTP 500, as a failing network or server would; only tests fill it. */
+    public final Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** Sends a text message to every classroom socket of a user id ("u:42"); answers how many got it. */
     BiFunction<String, String, Integer> push = (user, text) -> 0;
     long nextId = 10000;

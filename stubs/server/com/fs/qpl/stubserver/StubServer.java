@@ -119,6 +119,10 @@ public class StubServer {
             } else {
                 Api api = routes.get(path);
                 JsonObject res;
+                if (store.failing.contains(path)) {
+                    send(ex, 500, "text/plain", "failing".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 if (api == null) res = Store.obj("code", 404, "msg", "接口不存在：" + path);
                 else {
                     Req req = new Req(ex.getRequestHeaders().getFirst("AppToken"), ex.getRequestURI().getRawQuery(),
