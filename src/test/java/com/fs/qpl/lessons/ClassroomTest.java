@@ -97,6 +97,7 @@ public class ClassroomTest extends LessonSteps {
         ActivityController<ShangkeActivity> denied = Robolectric.buildActivity(ShangkeActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         answer(denied.get(), false);
+        click(denied.get().findViewById(R.id.ll_change_video));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.rtc_permisson_error_tip), toast());
         assertEquals(0, store.teacherPage(id(lesson), 1).get("sent").getAsInt());
         click(denied.get().findViewById(R.id.ll_back));

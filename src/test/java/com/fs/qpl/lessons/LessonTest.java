@@ -1,6 +1,7 @@
 package com.fs.qpl.lessons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,13 @@ import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class LessonTest extends LessonSteps {
 
@@ -67,8 +72,52 @@ public class LessonTest extends LessonSteps {
     }
 
     @Test
+    public void finishedListLoadsAFailedPageAgain() {
+        JsonObject me = login("13900120008");
+        synchronized (store) {
+            for (int i = 0; i < 11; i++) {
+                JsonObject done = store.lessons.get(0).deepCopy();
+                done.addProperty("orderId", 9000000 + i);
+                done.addProperty("uid", me.get("uid").getAsLong());
+                done.addProperty("status", 4);
+                store.lessons.add(done);
+            }
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        View[] lists = lessonLists(main.get());
+        List<android.support.v4.app.Fragment> pages = main.get().getSupportFragmentManager().findFragmentByTag("activity")
+                .getChildFragmentManager().getFragments();
+        RecyclerView done = rv(lists[1]);
+        idleUntil(() -> done.getAdapter().getItemCount() == 10);
+        store.failing.add("app/shangke/getOrderList");
+        done.scrollBy(0, 100000);
+        idle(500);
+        store.failing.remove("app/shangke/getOrderList");
+        done.scrollBy(0, -100);
+        done.scrollBy(0, 100000);
+        idleUntil(() -> done.getAdapter().getItemCount() == 11);
+        main.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(pages.get(1)));
+    }
+
+    @Test
     public void detailsShowTheActionsEachStatusAllows() throws Exception {
         JsonObject lesson = lesson("13900120002");
+        store.failing.add("app/shangke/getOrderDetails");
+        store.failing.add("app/shangke/doShange");
+        ActivityController<ShangkeDetailsActivity> offline = Robolectric.buildActivity(ShangkeDetailsActivity.class,
+                intent(ShangkeDetailsActivity.class).putExtra("orderId", id(lesson))).setup();
+        idleUntil(() -> "网络异常，请稍后再试".equals(toast()));
+        for (int id : new int[] {R.id.rl_edit, R.id.rl_ping, R.id.rl_cancel}) {
+            click(offline.get().findViewById(id));
+        }
+        assertEquals("不能取消", toast());
+        click(offline.get().findViewById(R.id.ll_shangke));
+        idleUntil(() -> "网络异常，请稍后再试".equals(toast()));
+        assertFalse(dialog().isShowing());
+        offline.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(offline.get()));
+        store.failing.clear();
         ShangkeDetailsActivity details = details(id(lesson));
         assertEquals(lesson.get("courseName").getAsString() + "在线陪练", text(details, R.id.tv_course_name));
         assertEquals(day(lesson, "M月d日 EEE") + " " + lesson.get("courseTimeArea").getAsString(), text(details, R.id.tv_date));
@@ -110,6 +159,11 @@ public class LessonTest extends LessonSteps {
         idle(50);
         click(tags.getChildAt(2).findViewById(R.id.tv_tags));
         idle(50);
+        store.failing.add("app/shangke/ping");
+        click(submit);
+        idleUntil(() -> "网络异常，请稍后再试".equals(toast()));
+        assertFalse(dialog().isShowing());
+        store.failing.remove("app/shangke/ping");
         click(submit);
         idleUntil(ping::isFinishing);
         assertEquals("评价成功", toast());

@@ -68,6 +68,10 @@ public class SheetMusicTest extends LessonSteps {
     @Test
     public void libraryScoresAreAddedPreviewedAndRemoved() throws Exception {
         JsonObject lesson = lesson("13900120006");
+        store.failing.add("app/instrument/getInstrument");
+        ShangkeYuepuActivity offline = open(ShangkeYuepuActivity.class, intent(ShangkeYuepuActivity.class).putExtra("orderId", id(lesson)));
+        ((EditText) offline.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        store.failing.remove("app/instrument/getInstrument");
         ShangkeDetailsActivity details = details(id(lesson));
         click(details.findViewById(R.id.tv_upload));
         ShangkeYuepuActivity library = next(ShangkeYuepuActivity.class);
@@ -126,7 +130,7 @@ public class SheetMusicTest extends LessonSteps {
         return file;
     }
 
-    /** Taps the add tile, then 从手机相册选择, and answers the storage permission dialog. */
+    /** Taps the add tile, then 从手机相册选择, and answers the storage permission dialog if it is asked. */
     private static void album(ShangkeYuepuUploadActivity upload, boolean allow) {
         RecyclerView tiles = upload.findViewById(R.id.rv_publish_img);
         click(tiles.getChildAt(tiles.getChildCount() - 1).findViewById(R.id.iv_item_publish_img));
@@ -137,13 +141,17 @@ public class SheetMusicTest extends LessonSteps {
         if (allow) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         }
-        upload.getFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42, new String[] {storage},
-                new int[] {allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        android.app.Fragment asked = upload.getFragmentManager().findFragmentByTag("RxPermissions");
+        if (asked != null) {
+            asked.onRequestPermissionsResult(42, new String[] {storage},
+                    new int[] {allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        }
     }
 
-    private static int uploaded(ShangkeYuepuUploadActivity upload) {
+    /** The size of one of the upload screen's lists: urls (uploaded) or uploads (still to go). */
+    private static int size(ShangkeYuepuUploadActivity upload, String list) {
         try {
-            Field urls = ShangkeYuepuUploadActivity.class.getDeclaredField("urls");
+            Field urls = ShangkeYuepuUploadActivity.class.getDeclaredField(list);
             urls.setAccessible(true);
             return ((List<?>) urls.get(upload)).size();
         } catch (ReflectiveOperationException e) {
@@ -163,6 +171,14 @@ public class SheetMusicTest extends LessonSteps {
         assertEquals("请上传乐谱", toast());
         album(upload, false);
         assertEquals("拒绝", toast());
+        store.failing.add("app/uploadOSS");
+        album(upload, true);
+        IntentForResult failed = shadowOf(upload).getNextStartedActivityForResult();
+        Intent lost = new Intent().setData(Uri.fromFile(png(7)));
+        shadowOf(upload).receiveResult(failed.intent, Activity.RESULT_OK, lost);
+        RecyclerView tiles = upload.findViewById(R.id.rv_publish_img);
+        idleUntil(() -> size(upload, "uploads") == 0 && tiles.getChildCount() == 2);
+        store.failing.remove("app/uploadOSS");
         album(upload, true);
         IntentForResult asked = shadowOf(upload).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
@@ -173,9 +189,10 @@ public class SheetMusicTest extends LessonSteps {
         Intent picked = new Intent();
         picked.setClipData(clip);
         shadowOf(upload).receiveResult(asked.intent, Activity.RESULT_OK, picked);
-        RecyclerView tiles = upload.findViewById(R.id.rv_publish_img);
-        idleUntil(() -> uploaded(upload) == 3 && tiles.getChildCount() == 4);
+        idleUntil(() -> size(upload, "urls") == 3 && tiles.getChildCount() == 5);
 
+        click(tiles.getChildAt(0).findViewById(R.id.iv_item_publish_delete));
+        idleUntil(() -> tiles.getChildCount() == 4);
         click(tiles.getChildAt(1).findViewById(R.id.iv_item_publish_delete));
         idleUntil(() -> tiles.getChildCount() == 3);
         click(submit);

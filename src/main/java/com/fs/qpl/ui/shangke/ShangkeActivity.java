@@ -303,11 +303,7 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
         };
 
 
-        try {
-            webSocketClient.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        webSocketClient.connect();
         mHandler.postDelayed(r, 1000);
     }
 
@@ -417,6 +413,10 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
     }
 
     private void switchCamera() {
+        // No room was entered (permissions denied), so there is no camera to switch.
+        if (mTRTCCloud == null) {
+            return;
+        }
         mTRTCCloud.switchCamera();
         mIsFrontCamera = !mIsFrontCamera;
     }

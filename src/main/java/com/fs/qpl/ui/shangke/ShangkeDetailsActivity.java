@@ -115,7 +115,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
         // A missing extra yields 0, which is still sent to the presenter as the order id.
         orderId = getIntent().getLongExtra("orderId",0L);
         // Details and yuepu are requested separately. The status-gated handlers read orderEntity,
-        // which is only assigned in onGetOrderDetails.
+        // which is only assigned in onGetOrderDetails, and do nothing until then.
         mPresenter.getOrderDetails(orderId);
         //沉浸式状态栏，透明背景，浅色字体
         ImmersionBar.with(this)
@@ -154,7 +154,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
             public void onLongClick(final CourseOrderYuepuEntity item) {
                 // Deleting a yuepu is only offered while the order has status 1, the same rule as
                 // edit and cancel.
-                if (orderEntity.getStatus()==1){
+                if (orderEntity!=null && orderEntity.getStatus()==1){
                     SelectDialog.show(ctx, "提示", "确定删除吗", "确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -193,6 +193,12 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void showLoading() {
 
     }
@@ -204,7 +210,8 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
 
     @Override
     public void onError(Throwable e) {
-
+        WaitDialog.dismiss();
+        ToastUtil.toast(this, "网络异常，请稍后再试");
     }
 
     @OnClick(R.id.tv_gz)
@@ -216,7 +223,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
     }
     @OnClick(R.id.rl_edit)
     public void openUpload() {
-        if (orderEntity.getStatus()==1){
+        if (orderEntity!=null && orderEntity.getStatus()==1){
             Intent intent=new Intent(this,ShangkeYuepuActivity.class);
             intent.putExtra("orderId",orderId);
             startActivity(intent);
@@ -224,7 +231,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
     }
     @OnClick(R.id.rl_cancel)
     public void openCancel(){
-        if (orderEntity.getStatus()==1){
+        if (orderEntity!=null && orderEntity.getStatus()==1){
             SelectDialog.show(ctx, "提示", "确定取消吗", "确定",
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -248,7 +255,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
     public void openPing(){
         // Rating needs status 3 and a loaded teacher, because the teacher's name and avatar are
         // passed on.
-        if (orderEntity.getStatus()==3 && teacherEntity!=null){
+        if (orderEntity!=null && orderEntity.getStatus()==3 && teacherEntity!=null){
             Intent intent=new Intent(this, ShangkePingActivity.class);
             intent.putExtra("orderId",orderId);
             intent.putExtra("teacherName",teacherEntity.getNickName());
@@ -259,7 +266,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
 
     @OnClick(R.id.tv_shangke)
     public void shangke() {
-        // This wait dialog is dismissed in the doShange callback.
+        // This wait dialog is dismissed in the doShange callback, or in onError.
         WaitDialog.show(this,"处理中...");
         mPresenter.doShange(orderId,CommonUtil.getToken(this));
     }

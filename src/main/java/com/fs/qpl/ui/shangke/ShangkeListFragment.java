@@ -123,7 +123,15 @@ public class ShangkeListFragment extends BaseMvpFragment<ShangkePresenter> imple
 
     @Override
     public void onError(Throwable e) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
+    }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick(R.id.bt_load)
@@ -137,7 +145,8 @@ public class ShangkeListFragment extends BaseMvpFragment<ShangkePresenter> imple
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The spinner stops immediately, and the page number advances before the result arrives.
+        // The spinner stops immediately, and the page number advances before the result arrives;
+        // onError takes it back when the request fails.
         refreshlayout.finishLoadMore();
         currentPage++;
         mPresenter.getOrderList(type,currentPage,CommonUtil.getToken(getActivity()));

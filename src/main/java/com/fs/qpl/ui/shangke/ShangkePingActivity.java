@@ -216,7 +216,8 @@ public class ShangkePingActivity extends BaseMvpActivity<ShangkePresenter> imple
 
     @Override
     public void onError(Throwable throwable) {
-
+        WaitDialog.dismiss();
+        ToastUtil.toast(this, "网络异常，请稍后再试");
     }
 
     @OnClick(R.id.btn_back)

@@ -101,8 +101,11 @@ public class ShangkeYuepuActivity extends BaseMvpActivity<ShangkePresenter> impl
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String search = et_search.getText().toString().trim();
-                    // Depends on onGetInstrument having built fragmentList, and on pageIndex being
-                    // a valid index into it.
+                    // Before onGetInstrument has built fragmentList, or when it has no instrument,
+                    // there is no list to search. pageIndex is a valid index into it otherwise.
+                    if (fragmentList == null || fragmentList.isEmpty()) {
+                        return true;
+                    }
                     YuePuListFragment yuePuListFragment = (YuePuListFragment) fragmentList.get(pageIndex);
                     // The fragment reloads using this name as its filter. An empty search string
                     // is passed on as it is.

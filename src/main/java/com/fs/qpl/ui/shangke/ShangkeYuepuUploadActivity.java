@@ -66,8 +66,12 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
     @BindView(R.id.et_content)
     EditText                et_content;
     List<String>            urls;
+    /** The photo each entry of urls was uploaded from, so that deleting a tile takes its own URL. */
+    List<LocalMedia>        urlMedias = new ArrayList<>();
     /** Photos still to upload, the first one on its way: one at a time, so urls keeps the tiles' order. */
     List<MultipartBody.Part> uploads = new ArrayList<>();
+    /** The photo of each entry of uploads. */
+    List<LocalMedia>        uploadMedias = new ArrayList<>();
     AddImgItemAdapter       addImgItemAdapter;
     @BindView(R.id.rv_publish_img)
     RecyclerView            rv_img;
@@ -103,14 +107,18 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
 
             @Override
             public void deleteImg(int i) {
-                // The grid position i is used as the index into both urls and medias. An index
-                // missing from either list throws, is caught and printed, and the callback
-                // returns.
+                // The grid position i is the index into medias. The tile's URL, if its photo was
+                // uploaded, is found through urlMedias, since photos that were not uploaded have
+                // none.
                 try {
-                    //移除urls中对应位置的图片
-                    urls.remove(i);
                     //移除medias对应位置的图片
-                    medias.remove(i);
+                    LocalMedia media = medias.remove(i);
+                    //移除urls中对应的图片
+                    int k = urlMedias.indexOf(media);
+                    if (k >= 0) {
+                        urls.remove(k);
+                        urlMedias.remove(k);
+                    }
                     for (String url : urls) {
                         Log.i("yl--", "上传的图片url--: " + url);
                     }
@@ -234,6 +242,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
     private void uploadNext() {
         if (!uploads.isEmpty()) {
             uploads.remove(0);
+            uploadMedias.remove(0);
         }
         if (!uploads.isEmpty()) {
             mPresenter.uploadFile(uploads.get(0), CommonUtil.getToken(this));
@@ -288,10 +297,11 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
 
     @Override
     public void uploadFile(UploadResponseEntity responseEntity) {
-        // A URL is added only on code 200, in the order of the tiles. A failed upload leaves urls
-        // shorter than medias.
-        if (responseEntity.getCode() == 200) {
+        // A URL is added only on code 200, in the order of the tiles, and only while its tile is
+        // still there. A failed upload leaves urls shorter than medias.
+        if (responseEntity.getCode() == 200 && medias.contains(uploadMedias.get(0))) {
             urls.add(responseEntity.getUrl());
+            urlMedias.add(uploadMedias.get(0));
         }
         uploadNext();
     }
@@ -349,6 +359,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
                             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
                             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
                             uploads.add(part);
+                            uploadMedias.add(media);
                             //添加到图片列表用于显示预览
                             pics.add(url);
                         } else {

@@ -110,7 +110,9 @@ public class YuePuListFragment extends BaseMvpFragment<ShangkePresenter> impleme
 
     @Override
     public void onError(Throwable t) {
-
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override
@@ -208,8 +210,8 @@ public class YuePuListFragment extends BaseMvpFragment<ShangkePresenter> impleme
     public void onLoadMore(RefreshLayout refreshlayout) {
         // The loading indicator stops at once rather than waiting for the response.
         refreshlayout.finishLoadMore();
-        // The page number advances before the request. onError does nothing, so a failed page is
-        // not retried with the same number.
+        // The page number advances before the request. onError takes it back, so a failed page is
+        // retried with the same number.
         currentPage++;
         mPresenter.getYuepuList(yuepuName, instrumentId, currentPage);
 
