@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.fs.qpl.AppTest;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.R;
 import com.fs.qpl.bean.PackagesEntity;
 import com.fs.qpl.bean.PackagesItemEntity;
@@ -111,6 +114,17 @@ public class PackageTest extends AppTest {
         click(confirm.findViewById(R.id.tv_pay));
         Dialog pay = dialog();
         click(pay.findViewById(R.id.cb_checked_alipay));
+        // A network error, then a session the server no longer knows: each ends the wait and says so.
+        store.failing.add("app/packages/createPackagesOrder");
+        assertPayShows(pay, "网络异常，请稍后再试");
+        store.failing.remove("app/packages/createPackagesOrder");
+        SharedPreferences sp = confirm.getSharedPreferences(Constants.SPName, Context.MODE_PRIVATE);
+        String token = sp.getString("token", null);
+        sp.edit().putString("token", "expired").commit();
+        assertPayShows(pay, "登录已失效，请重新登录");
+        sp.edit().putString("token", token).commit();
+        assertTrue(orders(uid).isEmpty());
+
         click(pay.findViewById(R.id.btn_pay));
         idleUntil(() -> "支付失败".equals(toast()));
         assertTrue(pay.isShowing());
@@ -129,6 +143,15 @@ public class PackageTest extends AppTest {
         idle(50);
         assertEquals("支付成功", toast());
         assertFalse(pay.isShowing());
+    }
+
+    private static void assertPayShows(Dialog pay, String message) {
+        ShadowToast.reset();
+        click(pay.findViewById(R.id.btn_pay));
+        Dialog wait = dialog();
+        idleUntil(() -> toast() != null);
+        assertEquals(message, toast());
+        assertFalse(wait.isShowing());
     }
 
     private List<JsonObject> orders(long uid) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.fs.qpl.AppTest;
 import com.fs.qpl.R;
+import com.fs.qpl.event.YuekeEvent;
 import com.fs.qpl.ui.LoginActivity;
 import com.fs.qpl.ui.MainActivity;
 import com.fs.qpl.ui.home.TeacherDetailsActivity;
@@ -26,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +88,15 @@ public class BookingTest extends AppTest {
         assertEquals(Arrays.asList("赵国栋", "李明轩"), column(rows, R.id.tv_teacher_name));
         click(rows.getChildAt(1));
         assertEquals(102, next(TeacherDetailsActivity.class).getIntent().getLongExtra("tid", 0));
+
+        // A reload that fails shows no teacher the row no longer holds; the tab leaves the bus when destroyed.
+        store.failing.add("app/yueke/getHistoryTeacherList");
+        EventBus.getDefault().post(new YuekeEvent());
+        idle(300);
+        assertEquals(row.getAdapter().getItemCount(), row.getChildCount());
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("yueke");
+        main.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 
     @Test
@@ -131,6 +143,44 @@ public class BookingTest extends AppTest {
     }
 
     @Test
+    public void reviewsPageThatFailedLoadsOnTheNextPull() {
+        // Eleven more reviews of 张浩然 make a second page.
+        JsonObject one = store.pings.stream().filter(p -> p.get("tid").getAsLong() == 104).findFirst().get();
+        List<JsonObject> more = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            JsonObject p = one.deepCopy();
+            p.addProperty("pingTime", "2020-01-" + (10 + i) + " 10:00:00");
+            more.add(p);
+        }
+        store.pings.addAll(more);
+        try {
+            TeacherDetailsActivity details = details(104, 5);
+            click(((ViewGroup) ((ViewGroup) details.findViewById(R.id.xTablayout)).getChildAt(0)).getChildAt(1));
+            View tab = fragmentView(details, TeacherPingFragment.class);
+            RecyclerView pings = tab.findViewById(R.id.rv);
+            idleUntil(() -> pings.getAdapter().getItemCount() == 10);
+            store.failing.add("app/yueke/getTeacherPings");
+            pullUp(tab.findViewById(R.id.sr_layout));
+            idle(500);
+            store.failing.remove("app/yueke/getTeacherPings");
+            pullUp(tab.findViewById(R.id.sr_layout));
+            idleUntil(() -> pings.getAdapter().getItemCount() == 12);
+        } finally {
+            store.pings.removeAll(more);
+        }
+    }
+
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 380; y >= 100; y -= 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+        idle(700);
+    }
+
+    @Test
     public void followNeedsLoginThenFollowsAndUnfollows() {
         click(details(103, 6).findViewById(R.id.ll_follow));
         next(LoginActivity.class);
@@ -165,6 +215,8 @@ public class BookingTest extends AppTest {
         click(yueke.findViewById(R.id.btn_yueke));
         assertEquals("请选择课程", toast());
 
+        // A slot tapped today is not booked once another day's slots are shown.
+        click(slots.getChildAt(0).findViewById(R.id.rl_body));
         String day = LocalDate.now().plusWeeks(1).toString();
         boolean[] reloaded = {false};
         slots.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -183,6 +235,9 @@ public class BookingTest extends AppTest {
             }
         }
         idleUntil(() -> free.equals(column(slots, R.id.tv_time)));
+        ShadowToast.reset();
+        click(yueke.findViewById(R.id.btn_yueke));
+        assertEquals("请选择课程", toast());
 
         click(slots.getChildAt(0).findViewById(R.id.rl_body));
         ShadowToast.reset();

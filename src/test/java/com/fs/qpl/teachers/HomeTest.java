@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -145,7 +146,7 @@ public class HomeTest extends AppTest {
         String time = s(top, "createTime");
         assertEquals("公告", text(notice, R.id.tv_title));
         assertEquals(s(top, "noticeTitle"), text(notice, R.id.tv_notice_title));
-        assertEquals("发布时间 " + time.substring(5, 10) + " " + time.substring(11, 13) + "-" + time.substring(14, 16),
+        assertEquals("发布时间 " + time.substring(5, 10) + " " + time.substring(11, 16),
                 text(notice, R.id.tv_time));
         WebView web = notice.findViewById(R.id.web_view);
         assertEquals(s(top, "noticeContent"), shadowOf(web).getLastLoadDataWithBaseURL().data);
@@ -198,6 +199,16 @@ public class HomeTest extends AppTest {
         idle(100);
         assertTrue(tiyan.findViewById(R.id.btn_submit).isEnabled());
         assertEquals(date + "15:00钢琴陪练课", text(tiyan, R.id.tv_desc));
+
+        // A failed request ends the wait and says so.
+        store.failing.add("app/index/doTiyan");
+        ShadowToast.reset();
+        click(tiyan.findViewById(R.id.btn_submit));
+        Dialog wait = dialog();
+        idleUntil(() -> toast() != null);
+        assertEquals("网络异常，请稍后再试", toast());
+        assertFalse(wait.isShowing());
+        store.failing.remove("app/index/doTiyan");
 
         ShadowToast.reset();
         click(tiyan.findViewById(R.id.btn_submit));

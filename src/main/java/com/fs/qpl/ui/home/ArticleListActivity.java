@@ -130,7 +130,9 @@ public class ArticleListActivity extends BaseMvpActivity<IndexPresenter> impleme
 
     @Override
     public void onError(Throwable throwable) {
-
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override

@@ -57,9 +57,8 @@ public class NoticeDetailsActivity extends BaseMvpActivity<IndexPresenter> imple
         // notice do not resolve.
         webView.loadDataWithBaseURL(null, noticeEntity.getNoticeContent(),  "text/html", "utf-8", null);
 
-        // Hour and minute are joined by a hyphen. A notice from March 5 at 14:30 shows "03-05
-        // 14-30".
-        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH-mm");
+        // A notice from March 5 at 14:30 shows "03-05 14:30".
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
         tv_time.setText("发布时间 "+sdf.format(noticeEntity.getCreateTime()));
         tv_notice_title.setText(noticeEntity.getNoticeTitle());
     }

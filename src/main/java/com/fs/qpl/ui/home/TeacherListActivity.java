@@ -123,7 +123,9 @@ public class TeacherListActivity extends BaseMvpActivity<YuekePresenter> impleme
 
     @Override
     public void onError(Throwable throwable) {
-
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override
@@ -192,8 +194,8 @@ public class TeacherListActivity extends BaseMvpActivity<YuekePresenter> impleme
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         refreshLayout.finishLoadMore();
-        // The page number advances when the request is sent, not when it succeeds. For example, a
-        // second load-more after page 2 asks for page 3.
+        // The page number advances when the request is sent, and onError takes it back if the
+        // request fails. For example, a second load-more after page 2 asks for page 3.
         currentPage++;
         mPresenter.getHistoryTeacherList(currentPage, CommonUtil.getToken(this));
 

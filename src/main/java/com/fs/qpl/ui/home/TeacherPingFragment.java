@@ -110,7 +110,9 @@ public class TeacherPingFragment extends BaseMvpFragment<TeacherPresenter> imple
 
     @Override
     public void onError(Throwable throwable) {
-
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override
@@ -158,7 +160,7 @@ public class TeacherPingFragment extends BaseMvpFragment<TeacherPresenter> imple
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The animation ends before the request returns, and the page advances when the request is
-        // sent.
+        // sent; onError takes it back if the request fails.
         refreshLayout.finishLoadMore();
         currentPage++;
         mPresenter.getTeacherPings(tid,currentPage, CommonUtil.getToken(getActivity()));

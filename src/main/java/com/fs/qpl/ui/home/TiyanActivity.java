@@ -234,7 +234,8 @@ public class TiyanActivity extends BaseMvpActivity<YuekePresenter> implements Yu
 
     @Override
     public void onError(Throwable e) {
-
+        WaitDialog.dismiss();
+        ToastUtil.toast(this, "网络异常，请稍后再试");
     }
 
     @Override

@@ -190,8 +190,8 @@ public class YuekeActivity extends BaseMvpActivity<TeacherPresenter> implements 
 
     @OnClick(R.id.btn_yueke)
     public void yueke() {
-        // orderId stays null until a slot is tapped, so booking without a choice only shows a
-        // toast.
+        // orderId stays null until a slot of the shown day is tapped, so booking without a choice
+        // only shows a toast.
         if (orderId != null) {
             mPresenter.yueke(orderId.toString(), CommonUtil.getToken(YuekeActivity.this));
         } else {
@@ -208,6 +208,8 @@ public class YuekeActivity extends BaseMvpActivity<TeacherPresenter> implements 
     public void onGetTeacherCourse(TeacherCourseResponse response) {
         // Refills the same list object the adapter was built with. Assigning a new list would
         // leave the adapter showing stale data.
+        // A slot tapped among the slots shown before is not booked once they are replaced.
+        orderId = null;
         orderEntities.clear();
         orderEntities.addAll(response.getCourses());
         adapter.notifyDataSetChanged();

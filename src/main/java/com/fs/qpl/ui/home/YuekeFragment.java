@@ -60,9 +60,10 @@ public class YuekeFragment extends BaseMvpFragment<YuekePresenter> implements Yu
     String courseTimeArea;
     /**
      * currentPage starts at 1. Refresh and applying the filter reset it to 1, and load-more
-     * increments it.
+     * increments it (loadingMore until its answer, and back again if that fails).
      */
     int currentPage = 1, currentDown;
+    boolean loadingMore;
 
     Long instrumentId;
     List<TeacherEntity> list = new ArrayList<>();
@@ -102,7 +103,7 @@ public class YuekeFragment extends BaseMvpFragment<YuekePresenter> implements Yu
 
     @Override
     protected void initView(View view) {
-        // Registration is what lets messageEventBus receive YuekeEvent.
+        // Registration is what lets messageEventBus receive YuekeEvent, until onDestroy.
         EventBus.getDefault().register(this);
         ctx = getActivity();
         tv_sk_taecher.getPaint().setFakeBoldText(true);
@@ -170,7 +171,11 @@ public class YuekeFragment extends BaseMvpFragment<YuekePresenter> implements Yu
 
     @Override
     public void onError(Throwable throwable) {
-
+        // Only a failed load-more takes its page back; the other requests share this callback.
+        if (loadingMore && currentPage > 1) {
+            currentPage--;
+        }
+        loadingMore = false;
     }
 
 
@@ -185,9 +190,16 @@ public class YuekeFragment extends BaseMvpFragment<YuekePresenter> implements Yu
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onGetTeacherList(TeacherListResponse response) {
         // Page 1 replaces the list and later pages append to it. The footer stops offering more
         // once the server reports the last page.
+        loadingMore = false;
         if (currentPage == 1) {
             list.clear();
         }
@@ -237,10 +249,12 @@ public class YuekeFragment extends BaseMvpFragment<YuekePresenter> implements Yu
     @Override
     public void getHistoryTeacherList(TeacherListResponse response) {
         teachers.clear();
-        // The history row is made visible only when the response has at least one teacher.
+        // The history row is visible only while the last response has at least one teacher.
         if ((response.getTeachers() != null) && response.getTeachers().getList() != null && response.getTeachers().getList().size() > 0) {
             ll_history_teacher.setVisibility(View.VISIBLE);
             teachers.addAll(response.getTeachers().getList());
+        } else {
+            ll_history_teacher.setVisibility(View.GONE);
         }
         teacherHistoryAdapter.notifyDataSetChanged();
     }
@@ -278,9 +292,10 @@ public class YuekeFragment extends BaseMvpFragment<YuekePresenter> implements Yu
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         refreshLayout.finishLoadMore();
-        // The page is advanced before the request. onGetTeacherList then appends, because
-        // currentPage is no longer 1.
+        // The page is advanced before the request, and onError takes it back if the request fails.
+        // onGetTeacherList then appends, because currentPage is no longer 1.
         currentPage = currentPage + 1;
+        loadingMore = true;
         mPresenter.getTeacherList(currentPage, courseDate, courseTimeArea, instrumentId, teacherName);
     }
 
@@ -307,6 +322,7 @@ public class YuekeFragment extends BaseMvpFragment<YuekePresenter> implements Yu
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void messageEventBus(YuekeEvent event) {
         teachers.clear();
+        teacherHistoryAdapter.notifyDataSetChanged();
         mPresenter.getHistoryTeacherList(1, CommonUtil.getToken(ctx));
     }
 

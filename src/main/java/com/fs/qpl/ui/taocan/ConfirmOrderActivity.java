@@ -151,7 +151,8 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
 
     @Override
     public void onError(Throwable throwable) {
-
+        WaitDialog.dismiss();
+        ToastUtil.toast(this, "网络异常，请稍后再试");
     }
 
     PackagesItemEntity item;
@@ -181,6 +182,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
             // read again for every request.
             mPresenter.createPaymentPackageOrder(response.getOrderId(), payMode, CommonUtil.getToken(ctx));
         } else {
+            WaitDialog.dismiss();
             ToastUtil.toast(this, response.getMsg());
         }
     }

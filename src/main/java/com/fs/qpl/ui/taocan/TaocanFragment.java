@@ -109,6 +109,9 @@ public class TaocanFragment extends BaseMvpFragment<PackagesPresenter> implement
     public void onError(Throwable throwable) {
         // Any error shows the empty view, even when earlier pages are already listed.
         rl_empty.setVisibility(View.VISIBLE);
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
     int currentPage = 1;
     @Override
