@@ -73,16 +73,20 @@ public class AddImgItemAdapter extends RecyclerView.Adapter<AddImgItemAdapter.Im
 
                     Log.i("yl--", "position与index--:" +"position "+position+"--"+ "index--"+index);
                     // NO_POSITION means the holder is no longer laid out, so nothing is removed
-                    // from the list.
+                    // from the list and the listener is not told.
                     if(index!=RecyclerView.NO_POSITION){
                         // This changes the caller's list too, since setData keeps the list
                         // reference.
                         imgs.remove(index);
                         notifyItemRemoved(index);
+                        // A full list had no add tile: it comes back as the last row.
+                        if(imgs.size()==addCount-1){
+                            notifyItemInserted(imgs.size());
+                        }
                         // Rebinds the items after index so their captured positions shift down.
                         notifyItemRangeChanged(index,imgs.size());
+                        addImgListener.deleteImg(index);
                     }
-                    addImgListener.deleteImg(index);
                 }
             });
             // The click listener is only attached when it was set before binding. Rows bound

@@ -73,7 +73,7 @@ public class PingItemAdapter extends BaseQuickAdapter<TeacherPingEntity, BaseVie
         tv_time.setText(format.format(item.getPingTime()));
 
         // pingTags is a comma-separated string. Example: "a,b" gives two tags. A fresh nested
-        // adapter is built on each bind.
+        // adapter is built on each bind; a review without tags empties the row.
         if(item.getPingTags()!=null&&!item.getPingTags().isEmpty()){
 
         List<PingTagEntity> list = new ArrayList<PingTagEntity>();
@@ -92,6 +92,8 @@ public class PingItemAdapter extends BaseQuickAdapter<TeacherPingEntity, BaseVie
             rv_tag.setLayoutManager(mLinearLayoutManager);
             rv_tag.setAdapter(adapter);
 
+        }else {
+            ((RecyclerView) helper.getView(R.id.rv_tag)).setAdapter(null);
         }
 
     }

@@ -84,6 +84,7 @@ public class ShangkeItemAdapter extends BaseQuickAdapter<CourseOrderEntity, Base
         // Any other value leaves all three views as they were.
         if(item.getStatus() == 0) {
             tv_status.setText("待约课");
+            tv_tip.setText("");
             iv_go.setVisibility(View.GONE);
         }
         else if(item.getStatus() == 1) {

@@ -59,7 +59,7 @@ public class YuepuAdapter extends BaseQuickAdapter<YuepuEntity, BaseViewHolder> 
         tv_yuepu_name.setText(item.getYuepuName());
 
         TextView tv_author = helper.getView(R.id.tv_author);
-        tv_author.setText(item.getPublisher());
+        tv_author.setText(item.getAuthor());
 
         TextView tv_publish = helper.getView(R.id.tv_publish);
         tv_publish.setText(item.getPublisher());

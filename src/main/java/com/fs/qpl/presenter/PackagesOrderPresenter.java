@@ -107,7 +107,7 @@ public class PackagesOrderPresenter extends BasePresenter<PackagesOrderContract.
     public void refundPackagesOrder(String orderId, String token) {
         if (isViewAttached()) {
             mView.showLoading();
-            model.cancelPackagesOrder(orderId, token)
+            model.refundPackagesOrder(orderId, token)
                     .compose(RxScheduler.Flo_io_main())
                     .as(mView.bindAutoDispose())
                     .subscribe(new Consumer<BaseEntity>() {

@@ -91,7 +91,7 @@ public class ForgetPwdSetActivity extends BaseMvpActivity<ChangePwdPresenter> im
                 // pwdFlag records whether the password is shown. Each tap flips it and swaps the
                 // eye icon to match.
                 if (!pwdFlag) {
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Glide.with(ctx).load(R.mipmap.password_eye_open16).into(iv_pwd);
                     pwdFlag = true;
                 } else {
@@ -135,7 +135,8 @@ public class ForgetPwdSetActivity extends BaseMvpActivity<ChangePwdPresenter> im
 
     @Override
     public void onError(Throwable throwable) {
-
+        WaitDialog.dismiss();
+        ToastUtil.toast(this, "网络异常，请稍后再试");
     }
 
     @OnClick(R.id.btn_ok)
@@ -147,7 +148,7 @@ public class ForgetPwdSetActivity extends BaseMvpActivity<ChangePwdPresenter> im
             ToastUtil.toast(this, "请输入密码");
             return;
         }
-        // The dialog is dismissed in onForgetPwd.
+        // The dialog is dismissed in onForgetPwd, or in onError when the request fails.
         WaitDialog.show(this, "正在处理...");
         mPresenter.forgetPwd(mobile,code,password);
     }

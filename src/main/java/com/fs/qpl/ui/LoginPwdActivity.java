@@ -124,7 +124,7 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPresenter> implements
             @Override
             public void onClick(View view) {
                 if (!pwdFlag) {
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Glide.with(ctx).load(R.mipmap.password_eye_open16).into(iv_pwd);
                     pwdFlag = true;
                 } else {
@@ -175,7 +175,8 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPresenter> implements
 
     @Override
     public void onError(Throwable e) {
-
+        WaitDialog.dismiss();
+        ToastUtil.toast(this, "网络异常，请稍后再试");
     }
 
     @OnClick(R.id.tv_login_forget)
@@ -204,7 +205,8 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPresenter> implements
             if (Utils.isEmpty(password)) {
                 ToastUtil.toast(this, "请输入密码");
             } else {
-                // The wait dialog is dismissed in onLogin, for both success and a non-200 reply.
+                // The wait dialog is dismissed in onLogin, for both success and a non-200 reply,
+                // or in onError when the request fails.
                 WaitDialog.show(this, "正在处理...");
                 String registrationId = JPushInterface.getRegistrationID(this);
                 mPresenter.loginByPwd(registrationId, account, password);

@@ -79,6 +79,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 .statusBarDarkFont(false)
                 .init();
         mPresenter.getVersion();
+        // After a recreation the fragment manager has restored the tabs' fragments: take them
+        // up again, so that they are hidden and shown instead of covered by new ones.
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        taocanFragment = (TaocanFragment) getSupportFragmentManager().findFragmentByTag("shop");
+        yuekeFragment = (YuekeFragment) getSupportFragmentManager().findFragmentByTag("yueke");
+        shangkeFragment = (ShangkeFragment) getSupportFragmentManager().findFragmentByTag("activity");
+        mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
         tabLayout.setCurrentTab(mCurrIndex);
         switchFragment(mCurrIndex);
     }
@@ -92,6 +99,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         ButterKnife.bind(this);
         if (savedInstanceState != null) {
             mCurrIndex = savedInstanceState.getInt("currTabIndex");
+            switchFragment(mCurrIndex);
         }
     }
 

@@ -57,6 +57,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class SearchActivity extends BaseMvpActivity<YuekePresenter> implements YuekeContract.View, OnRefreshListener, OnLoadMoreListener {
@@ -192,7 +193,8 @@ public class SearchActivity extends BaseMvpActivity<YuekePresenter> implements Y
         String config = getSharedPreferences(Constants.SYSCONFIG, MODE_PRIVATE).getString("baseConfig", "");
         BaseConfigEntity configEntity = new Gson().fromJson(config, BaseConfigEntity.class);
 
-        String[] search = configEntity.getHotSearch().split(",");
+        // No settings are stored until the home tab has received them once.
+        String[] search = configEntity == null ? new String[0] : configEntity.getHotSearch().split(",");
         if (search != null) {
             for (String s : search) {
                 searchHot.add(new SearchEntity(s));
@@ -252,7 +254,9 @@ public class SearchActivity extends BaseMvpActivity<YuekePresenter> implements Y
 
     @Override
     public void onError(Throwable throwable) {
-
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
 
@@ -339,7 +343,7 @@ public class SearchActivity extends BaseMvpActivity<YuekePresenter> implements Y
     public void save() {
         String text = et_search.getText().toString();
         String oldText = mPref.getString(KEY_SEARCH_HISTORY_KEYWORD, "");
-        if (!TextUtils.isEmpty(text) && !oldText.contains(text)) {
+        if (!TextUtils.isEmpty(text) && !Arrays.asList(oldText.split(",")).contains(text)) {
             SharedPreferences.Editor editor = mPref.edit();
             editor.putString(KEY_SEARCH_HISTORY_KEYWORD, text + "," + oldText);
             editor.commit();

@@ -81,10 +81,14 @@ public class LoginTest extends AppTest {
         LoginPwdActivity first = next(LoginPwdActivity.class);
         EditText password = first.findViewById(R.id.et_password);
         click(first.findViewById(R.id.iv_pwd));
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         click(first.findViewById(R.id.iv_pwd));
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
         assertEquals("尚未设置密码，请用验证码登录", pwdLogin(first, mobile, "piano2024"));
+        store.failing.add("app/user/loginByPwd");
+        assertEquals("网络异常，请稍后再试", pwdLogin(first, mobile, "piano2024"));
+        assertFalse(dialog().isShowing());
+        store.failing.remove("app/user/loginByPwd");
 
         reset(open(ForgetPwdActivity.class, intent(ForgetPwdActivity.class)), mobile, true, "piano2024");
         assertEquals("密码错误", pwdLogin(mobile, "piano2025"));
@@ -107,6 +111,16 @@ public class LoginTest extends AppTest {
 
         assertEquals("验证码错误", reset(open(ForgetPwdActivity.class, intent(ForgetPwdActivity.class)), mobile, false, "violin2024"));
         assertNull(store.memberByMobile(mobile).get("password"));
+        store.failing.add("app/user/forgetPwd");
+        ForgetPwdSetActivity failed = open(ForgetPwdSetActivity.class,
+                intent(ForgetPwdSetActivity.class).putExtra("mobile", mobile).putExtra("code", store.smsCode(mobile)));
+        type(failed, R.id.et_password, "violin2024");
+        ShadowToast.reset();
+        click(failed.findViewById(R.id.btn_ok));
+        idleUntil(() -> toast() != null);
+        assertEquals("网络异常，请稍后再试", toast());
+        assertFalse(dialog().isShowing() || failed.isFinishing());
+        store.failing.remove("app/user/forgetPwd");
         assertEquals("密码修改成功，请重新登录",
                 reset(open(ForgetPwdActivity.class, intent(ForgetPwdActivity.class)), mobile, true, "violin2024"));
         assertNull(pwdLogin(mobile, "violin2024"));

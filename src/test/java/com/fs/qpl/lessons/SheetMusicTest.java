@@ -79,7 +79,7 @@ public class SheetMusicTest extends LessonSteps {
         type(library, R.id.et_search, "车尔尼");
         ((EditText) library.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idleUntil(() -> piano.getChildCount() == 1);
-        assertEquals("车尔尼钢琴初步教程 Op.599", text(piano.getChildAt(0), R.id.tv_yuepu_name));
+        assertEquals(Arrays.asList("车尔尼钢琴初步教程 Op.599", "车尔尼", "上海音乐出版社"), texts(piano.getChildAt(0)));
 
         click(library.findViewById(R.id.il_open));
         RecyclerView cates = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.fs.qpl.AppTest;
 import com.fs.qpl.R;
+import com.fs.qpl.stubserver.Store;
 import com.fs.qpl.ui.LoginActivity;
 import com.fs.qpl.ui.MainActivity;
 import com.fs.qpl.ui.home.TeacherDetailsActivity;
@@ -20,9 +21,11 @@ import com.fs.qpl.ui.home.TeacherPingFragment;
 import com.fs.qpl.ui.home.YuekeActivity;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -128,6 +131,23 @@ public class BookingTest extends AppTest {
                 assertEquals("王思雨老师:" + p.get("replyContent").getAsString(), text(review, R.id.tv_reply));
             }
         }
+
+        // A newer review without tags takes the first row on a pull-down: the row shows no tags.
+        JsonObject tagless = reviews.get(0).deepCopy();
+        tagless.addProperty("pingTags", "");
+        tagless.addProperty("pingTime", new SimpleDateFormat(Store.DATE_FORMAT).format(new Date()));
+        store.pings.add(tagless);
+        View layout = fragmentView(details, TeacherPingFragment.class).findViewById(R.id.sr_layout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 70; y <= 650; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 650, 0));
+        idleUntil(() -> pings.getAdapter().getItemCount() == reviews.size() + 1);
+        idle(100);
+        assertEquals(tagless.get("content").getAsString(), text(pings.getChildAt(0), R.id.tv_content));
+        assertEquals(new ArrayList<String>(), texts(pings.getChildAt(0).findViewById(R.id.rv_tag)));
     }
 
     @Test

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.fs.qpl.AppTest;
@@ -36,6 +38,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTest {
@@ -218,5 +221,21 @@ public class HomeTest extends AppTest {
         List<String> shown = texts(flow.getWindow().getDecorView());
         assertTrue(shown.contains(main.getString(R.string.flow_step1_title)));
         assertTrue(shown.contains(main.getString(R.string.flow_step5_desc)));
+    }
+
+    @Test
+    public void chosenTabAloneIsShownAfterARecreation() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(((ViewGroup) ((ViewGroup) main.get().findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
+        idleUntil(() -> main.get().getSupportFragmentManager().findFragmentByTag("shop") != null);
+        main.recreate();
+        idle(200);
+        List<String> shown = new ArrayList<>();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                shown.add(f.getTag());
+            }
+        }
+        assertEquals(Arrays.asList("shop"), shown);
     }
 }

@@ -154,6 +154,9 @@ public class TeacherListTest extends AppTest {
 
     @Test
     public void searchFindsTeachersByNameAndKeepsTheHistory() {
+        // Before the home tab has stored the server's settings (a first start whose request
+        // failed), search opens without hot terms.
+        assertEquals(0, rows(open(SearchActivity.class, intent(SearchActivity.class)), R.id.rv_hot));
         MainActivity main = openTab();
         click(yueke.findViewById(R.id.ll_search));
         SearchActivity search = next(SearchActivity.class);
