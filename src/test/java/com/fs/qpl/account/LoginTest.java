@@ -115,6 +115,7 @@ public class LoginTest extends AppTest {
     @Test
     public void changePasswordBySmsToTheStoredPhone() {
         String mobile = "13900090011";
+        assertEquals("为保证账号安全，需短信验证", text(open(ChangePwdActivity.class, intent(ChangePwdActivity.class)), R.id.tv_mobile));
         login(mobile);
         SettingActivity settings = open(SettingActivity.class, intent(SettingActivity.class));
         click(settings.findViewById(R.id.rl_pwd));
@@ -131,6 +132,12 @@ public class LoginTest extends AppTest {
 
         BindPwdActivity bind = next(BindPwdActivity.class);
         type(bind, R.id.et_password, "cello20240");
+        store.failing.add("app/user/setPwd");
+        ShadowToast.reset();
+        click(bind.findViewById(R.id.btn_submit));
+        idleUntil(() -> "网络异常，请稍后再试".equals(toast()));
+        assertFalse(dialog().isShowing());
+        store.failing.remove("app/user/setPwd");
         ShadowToast.reset();
         click(bind.findViewById(R.id.btn_submit));
         idleUntil(bind::isFinishing);

@@ -116,7 +116,7 @@ public class SettingsTest extends AppTest {
         assertEquals("软件版本", text(version, R.id.tv_title));
         assertEquals("v1.0.0", text(version, R.id.tv_version));
         assertLinks(version);
-        click(version.findViewById(R.id.iv_logo));
+        click(version.findViewById(R.id.rl_version));
         assertEquals(RTCEntranceActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

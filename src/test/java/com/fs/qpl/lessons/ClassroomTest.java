@@ -122,7 +122,7 @@ public class ClassroomTest extends LessonSteps {
     public void videoCallTestNeedsRoomAndUser() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         VersionActivity version = open(VersionActivity.class, intent(VersionActivity.class));
-        click(version.findViewById(R.id.iv_logo));
+        click(version.findViewById(R.id.rl_version));
         RTCEntranceActivity entrance = next(RTCEntranceActivity.class);
         click(entrance.findViewById(R.id.btn_enter));
         assertEquals("请输入房间号", toast());

@@ -65,7 +65,7 @@ public class MessageTest extends AppTest {
 
     @Test
     public void messageListsOfEachKind() {
-        login("13900110011");
+        long uid = login("13900110011").get("uid").getAsLong();
         MsgListActivity empty = list(1);
         idleUntil(() -> empty.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals("课程消息", text(empty, R.id.tv_title));
@@ -100,6 +100,25 @@ public class MessageTest extends AppTest {
         idleUntil(() -> systemRows.getChildCount() > 0);
         assertEquals("系统消息", text(system, R.id.tv_title));
         assertEquals(text(centre, R.id.tv_msgtype3_title), text(systemRows.getChildAt(0), R.id.tv_msg_title));
+
+        // Twelve lesson messages: a load-more that fails is asked for again.
+        for (int i = 0; i < 10; i++) {
+            JsonObject own = store.msgs.get(0).deepCopy();
+            own.addProperty("msgId", 910000000L + uid * 10 + i);
+            own.addProperty("uid", uid);
+            own.addProperty("msgType", 1);
+            store.msgs.add(own);
+        }
+        MsgListActivity more = list(1);
+        RecyclerView moreRows = more.findViewById(R.id.rv_list);
+        idleUntil(() -> rows(more, R.id.rv_list) == 10);
+        store.failing.add("app/msg/getMsgList");
+        moreRows.scrollBy(0, 100000);
+        idle(1000);
+        store.failing.remove("app/msg/getMsgList");
+        moreRows.scrollBy(0, -100);
+        moreRows.scrollBy(0, 100000);
+        idleUntil(() -> rows(more, R.id.rv_list) == 12);
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,12 @@ public class OrderTest extends AppTest {
         assertEquals("我的订单", text(orders, R.id.tv_title));
 
         RecyclerView all = list(orders, 0);
-        idleUntil(() -> all.getAdapter().getItemCount() == 10);
+        idleUntil(() -> all.getAdapter().getItemCount() == 10 && list(orders, 1).getAdapter().getItemCount() == 10);
+        store.failing.add("app/packages/getPackagesOrderList");
+        all.scrollBy(0, 100000);
+        idle(1000);
+        store.failing.remove("app/packages/getPackagesOrderList");
+        all.scrollBy(0, -100);
         all.scrollBy(0, 100000);
         idleUntil(() -> all.getAdapter().getItemCount() == 13);
         assertEquals(Arrays.asList("已取消", "已支付"), labels(all).subList(11, 13));
@@ -127,14 +133,15 @@ public class OrderTest extends AppTest {
         click(pay.findViewById(R.id.btn_pay));
         idleUntil(() -> payments(second) == 2);
         idle(300);
+        store.payNotify(store.paymentIdOf(second));
         ShadowToast.reset();
         weChat(0);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("支付成功", toast());
         assertFalse(pay.isShowing());
 
-        store.payNotify(store.paymentIdOf(second));
-        click(unpaid.getChildAt(1).findViewById(R.id.rl_order));
+        idleUntil(() -> unpaid.getAdapter().getItemCount() == 1 && unpaid.getChildCount() == 1);
+        click(unpaid.getChildAt(0).findViewById(R.id.rl_order));
         MyOrderDetailsActivity details = next(MyOrderDetailsActivity.class);
         assertEquals(first, details.getIntent().getLongExtra("orderId", 0));
         idleUntil(() -> details.findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE);
@@ -157,10 +164,14 @@ public class OrderTest extends AppTest {
         click(pay.findViewById(R.id.btn_pay));
         idleUntil(() -> store.paymentIdOf(first) != null);
         idle(300);
+        store.payNotify(store.paymentIdOf(first));
         ShadowToast.reset();
         weChat(0);
         assertEquals("支付成功", toast());
         assertFalse(pay.isShowing());
+        idleUntil(() -> "已支付".equals(text(details, R.id.tv_status)));
+        assertEquals(View.GONE, details.findViewById(R.id.tv_pay).getVisibility());
+        assertNotNull(EventBus.getDefault().getStickyEvent(OrderEvent.class));
 
         MyOrderDetailsActivity other = details(second);
         cancel(second);
@@ -244,10 +255,14 @@ public class OrderTest extends AppTest {
         }
         assertEquals(Arrays.asList("待支付/未支付订单会在20分钟后取消", "已支付/已支付套餐", "已退款/已退款套餐",
                 "已取消/未支付套餐", "已过期/已过期套餐"), seen);
-        MyOrderActivity orders = open(MyOrderActivity.class, intent(MyOrderActivity.class));
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class, intent(MyOrderActivity.class)).setup();
+        MyOrderActivity orders = screen.get();
         RecyclerView all = list(orders, 0);
         idleUntil(() -> all.getAdapter().getItemCount() == 5);
         assertEquals(Arrays.asList("已过期", "已取消", "已退款", "已支付", "待支付"), labels(all));
+        Fragment page = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.page + ":0");
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(page));
     }
 
     private long order(long packageId, long itemId) {

@@ -1,6 +1,7 @@
 package com.fs.qpl.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,5 +85,12 @@ public class AvatarTest extends AppTest {
         }
         assertEquals(200, size.outWidth);
         assertEquals(200, size.outHeight);
+
+        store.failing.add("app/uploadOSS");
+        choose(activity, 1);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(uri));
+        idleUntil(() -> "网络异常，请稍后再试".equals(toast()));
+        assertFalse(dialog().isShowing());
     }
 }

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,17 +30,22 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineTest extends AppTest {
 
+    private ActivityController<MainActivity> app;
     private MainActivity main;
 
     /** Starts the app and taps the 我的 tab; answers the tab's view. */
     private View mine() {
-        main = open(MainActivity.class, intent(MainActivity.class));
+        app = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        main = app.get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(0);
         click(tabs.getChildAt(4));
         View view = main.getSupportFragmentManager().findFragmentByTag("mine").getView();
@@ -78,6 +84,9 @@ public class MineTest extends AppTest {
         assertEquals(View.GONE, view.findViewById(R.id.tv_instrument).getVisibility());
         JsonObject cached = JsonParser.parseString(prefs(Constants.SPName).getString("member", "{}")).getAsJsonObject();
         assertEquals("13900130001", cached.get("mobile").getAsString());
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("mine");
+        app.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(fragment));
     }
 
     @Test
@@ -105,6 +114,11 @@ public class MineTest extends AppTest {
         JsonObject newest = store.records.get(store.records.size() - 1);
         assertEquals("[购买套餐：30分钟×3次, 30分钟课程, 3, " + newest.get("createTime").getAsString() + "]",
                 texts(rv.getChildAt(0)).toString());
+        store.failing.add("app/user/getMyCourseRecord");
+        rv.scrollBy(0, 100000);
+        idle(1000);
+        store.failing.remove("app/user/getMyCourseRecord");
+        rv.scrollBy(0, -100);
         rv.scrollBy(0, 100000);
         idleUntil(() -> rows(activity, R.id.rv) == 11);
         rv.scrollToPosition(10);
@@ -160,6 +174,11 @@ public class MineTest extends AppTest {
         click(activity.findViewById(R.id.tv_submit));
         assertEquals("手机号不能为空", toast());
         type(activity, R.id.et_mobile, "13900130005");
+        store.failing.add("app/user/feedback");
+        click(activity.findViewById(R.id.tv_submit));
+        idleUntil(() -> "网络异常，请稍后再试".equals(toast()));
+        assertFalse(dialog().isShowing());
+        store.failing.remove("app/user/feedback");
         click(activity.findViewById(R.id.tv_submit));
         idleUntil(activity::isFinishing);
         assertEquals("感谢您的反馈，我们会尽快处理", toast());
@@ -170,6 +189,11 @@ public class MineTest extends AppTest {
 
     @Test
     public void customerServiceShowsCopiesAndDials() {
+        store.failing.add("app/config/getBaseConfig");
+        click(mine().findViewById(R.id.ll_service));
+        assertEquals("", text(dialog().findViewById(R.id.rl_weixin).getRootView(), R.id.tv_weixin));
+        dialog().dismiss();
+        store.failing.remove("app/config/getBaseConfig");
         View tab = mine();
         idleUntil(() -> prefs(Constants.SYSCONFIG).contains("baseConfig"));
         click(tab.findViewById(R.id.ll_service));

@@ -29,8 +29,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class UserInfoTest extends AppTest {
 
@@ -121,6 +124,9 @@ public class UserInfoTest extends AppTest {
         idleUntil(() -> "小提琴手阿明".equals(text(tab(), R.id.tv_nickname)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("小提琴手阿明", text(info, R.id.tv_nickname));
+        ActivityController<UserInfoActivity> closed = Robolectric.buildActivity(UserInfoActivity.class, intent(UserInfoActivity.class)).setup();
+        closed.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(closed.get()));
     }
 
     @Test

@@ -92,7 +92,7 @@ public class BindPwdActivity extends BaseMvpActivity<ChangePwdPresenter> impleme
             public void onClick(View v) {
                 // Each tap flips between visible and masked input and swaps the eye icon to match.
                 if (!pwdFlag) {
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Glide.with(ctx).load(R.mipmap.password_eye_open16).into(iv_pwd);
                     pwdFlag = true;
                 } else {
@@ -140,7 +140,8 @@ public class BindPwdActivity extends BaseMvpActivity<ChangePwdPresenter> impleme
 
     @Override
     public void onError(Throwable throwable) {
-
+        WaitDialog.dismiss();
+        ToastUtil.toast(this, "网络异常，请稍后再试");
     }
 
 
@@ -183,7 +184,7 @@ public class BindPwdActivity extends BaseMvpActivity<ChangePwdPresenter> impleme
         if (Utils.isEmpty(password)) {
             ToastUtil.toast(BindPwdActivity.this, "请输入密码");
         } else {
-            // The dialog stays up until onSetPwd dismisses it.
+            // The dialog stays up until onSetPwd or onError dismisses it.
             WaitDialog.show(BindPwdActivity.this, "正在处理...");
 
             mPresenter.setPwd(code, password, CommonUtil.getToken(ctx));

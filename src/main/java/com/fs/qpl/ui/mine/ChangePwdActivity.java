@@ -76,9 +76,9 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
 
 
         // Masks the middle digits, keeping the first 3 characters and everything from index 7 on.
-        // For example, 13812345678 becomes 138****5678. substring(7) needs a number of at least 7
-        // characters.
-        tv_mobile.setText("为保证账号安全，需短信验证" + mobile.substring(0, 3) + "****" + mobile.substring(7));
+        // For example, 13812345678 becomes 138****5678. A number shorter than 7 characters (or
+        // none) is shown as it is.
+        tv_mobile.setText("为保证账号安全，需短信验证" + (mobile.length() >= 7 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile));
 
         tv_code.setOnClickListener(new View.OnClickListener() {
             @Override

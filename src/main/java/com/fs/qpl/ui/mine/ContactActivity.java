@@ -99,7 +99,8 @@ public class ContactActivity extends BaseMvpActivity<MinePresenter> implements M
 
     @Override
     public void onError(Throwable e) {
-
+        WaitDialog.dismiss();
+        ToastUtil.toast(this, "网络异常，请稍后再试");
     }
 
 
@@ -119,7 +120,7 @@ public class ContactActivity extends BaseMvpActivity<MinePresenter> implements M
         } else if(Utils.isEmpty(mobile)){
             ToastUtil.toast(this, "手机号不能为空");
         }else {
-            // The wait dialog stays up until the feedback() callback dismisses it.
+            // The wait dialog stays up until the feedback() or onError callback dismisses it.
             WaitDialog.show(this, "处理中...");
             mPresenter.feedback(mobile, content, CommonUtil.getToken(this));
         }

@@ -128,12 +128,18 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @OnClick({R.id.ll_service})
     public void openService() {
         // Contact details come from the "baseConfig" JSON in the system-config preferences, not
-        // from the network.
+        // from the network. Until the config has been saved they show empty.
         String config = getActivity().getSharedPreferences(Constants.SYSCONFIG, Context.MODE_PRIVATE).getString("baseConfig", "");
-        final BaseConfigEntity configEntity = new Gson().fromJson(config, BaseConfigEntity.class);
+        final BaseConfigEntity configEntity = config.isEmpty() ? new BaseConfigEntity() : new Gson().fromJson(config, BaseConfigEntity.class);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_service, null);
         //控制view大小跟位置
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(view).create();

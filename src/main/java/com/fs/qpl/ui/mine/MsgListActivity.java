@@ -143,13 +143,15 @@ public class MsgListActivity extends BaseMvpActivity<MsgPresenter>
 
     @Override
     public void onError(Throwable throwable) {
-
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The footer closes before the response arrives; the page is advanced first so the
-        // response is treated as an append.
+        // response is treated as an append, and onError steps it back if the request fails.
         refreshLayout.finishLoadMore();
         currentPage++;
         mPresenter.getMsgList(msgType, currentPage, token);

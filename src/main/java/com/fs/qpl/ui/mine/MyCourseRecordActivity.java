@@ -117,13 +117,15 @@ public class MyCourseRecordActivity extends BaseMvpActivity<MyCourseRecordPresen
 
     @Override
     public void onError(Throwable throwable) {
-
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The footer closes before the data arrives; the page is advanced first so the response is
-        // appended.
+        // appended, and onError steps it back if the request fails.
         refreshLayout.finishLoadMore();
         currentPage++;
         mPresenter.getMyCourseRecord(currentPage, CommonUtil.getToken(this));

@@ -51,6 +51,8 @@ public class MyFollowActivity extends BaseMvpActivity<MyFollowPresenter>
     Context ctx;
     List<MyFollowEntity> myFollowEntities = new ArrayList<>();
     int currentPage = 1;
+    /** True while a load-more request is out; unfollow shares onError with it. */
+    boolean loadingMore;
 
     @Override
     public int getLayoutId() {
@@ -124,15 +126,19 @@ public class MyFollowActivity extends BaseMvpActivity<MyFollowPresenter>
 
     @Override
     public void onError(Throwable throwable) {
-
+        if (loadingMore && currentPage > 1) {
+            currentPage--;
+        }
+        loadingMore = false;
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         refreshLayout.finishLoadMore();
         // The footer closes before the data arrives; the page is advanced first so the response is
-        // appended.
+        // appended, and onError steps it back if the request fails.
         currentPage++;
+        loadingMore = true;
         mPresenter.getMyFollows(currentPage, CommonUtil.getToken(this));
     }
 
@@ -146,6 +152,7 @@ public class MyFollowActivity extends BaseMvpActivity<MyFollowPresenter>
 
     @Override
     public void getMyFollows(MyFollowResponseEntity responseEntity) {
+        loadingMore = false;
         // Page 1 replaces the rows; later pages append to the list the adapter shares.
         if (currentPage == 1) {
             myFollowEntities.clear();

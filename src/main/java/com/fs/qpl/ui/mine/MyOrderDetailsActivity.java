@@ -354,9 +354,11 @@ public class MyOrderDetailsActivity extends BaseMvpActivity<PackagesOrderPresent
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(payStatus, "9000")) {
                         ToastUtil.toast(ctx, "支付成功");
-                        // Only success hides the pay dialog. After a cancel or failure it stays
-                        // open so the user can try again.
+                        // Only success hides the pay dialog and reloads the order and the lists.
+                        // After a cancel or failure it stays open so the user can try again.
                         payDialogUtil.hide();
+                        mPresenter.getPackagesOrder(orderEntity.getOrderId(), CommonUtil.getToken(ctx));
+                        EventBus.getDefault().postSticky(new OrderEvent());
                     } else if (TextUtils.equals(payStatus, "6001")) {
                         ToastUtil.toast(ctx, "取消支付");
 
@@ -405,6 +407,8 @@ public class MyOrderDetailsActivity extends BaseMvpActivity<PackagesOrderPresent
         EventBus.getDefault().unregister(this);
         ToastUtil.toast(ContentUtils.getContext(), "支付成功");
         payDialogUtil.hide();
+        mPresenter.getPackagesOrder(orderEntity.getOrderId(), CommonUtil.getToken(this));
+        EventBus.getDefault().postSticky(new OrderEvent());
     }
 
     @OnClick(R.id.tv_cancel)

@@ -75,9 +75,12 @@ public class MyOrderListFragment extends BaseMvpFragment<PackagesOrderPresenter>
     // 列表数据
     List<PackagesOrderEntity> list = new ArrayList<>();
     /**
-     * Page numbers start at 1. Refresh and OrderEvent reset it to 1, and load-more increments it.
+     * Page numbers start at 1. Refresh and OrderEvent reset it to 1, and load-more increments it;
+     * a failed load-more steps it back.
      */
     int currentPage = 1;
+    /** True while a load-more request is out; the pay requests share onError with it. */
+    boolean loadingMore;
     /**
      * 2 routes payment to WeChat and 1 to Alipay in onCreatePaymentPackageOrder. It stays 2 until
      * the pay dialog reports a choice.
@@ -103,6 +106,7 @@ public class MyOrderListFragment extends BaseMvpFragment<PackagesOrderPresenter>
                         // 支付成功后关闭窗口
                         ToastUtil.toast(getActivity(), "支付成功");
                         payDialogUtil.hide();
+                        EventBus.getDefault().postSticky(new OrderEvent());
                     } else {
                         // 6001 代表取消支付
                         if (TextUtils.equals(resultStatus, "6001")) {
@@ -194,14 +198,25 @@ public class MyOrderListFragment extends BaseMvpFragment<PackagesOrderPresenter>
 
     @Override
     public void onError(Throwable throwable) {
+        if (loadingMore && currentPage > 1) {
+            currentPage--;
+        }
+        loadingMore = false;
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The load-more indicator closes at once, before the next page has arrived.
+        // The load-more indicator closes at once, before the next page has arrived. The page
+        // advances when the request is sent; onError steps it back if the request fails.
         refreshLayout.finishLoadMore();
         currentPage++;
+        loadingMore = true;
         mPresenter.getPackagesOrderList(status, currentPage, CommonUtil.getToken(getContext()));
     }
 
@@ -214,6 +229,7 @@ public class MyOrderListFragment extends BaseMvpFragment<PackagesOrderPresenter>
 
     @Override
     public void onGetPackagesOrderList(PackagesOrderListResponse entity) {
+        loadingMore = false;
         // Page 1 replaces the rows and later pages append. For example, a refresh after pages 1 to
         // 3 were loaded clears all three pages before page 1 is added.
         if (currentPage == 1) {
@@ -324,6 +340,8 @@ public class MyOrderListFragment extends BaseMvpFragment<PackagesOrderPresenter>
         ToastUtil.toast(ContentUtils.getContext(), "支付成功");
         payDialogUtil.hide();
         payDialogUtil = null;
+        // Every order list reloads, so the paid order leaves the unpaid rows.
+        EventBus.getDefault().postSticky(new OrderEvent());
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)

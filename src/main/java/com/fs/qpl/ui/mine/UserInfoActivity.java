@@ -196,6 +196,12 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @Override
     public void showLoading() {
@@ -209,7 +215,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
 
     @Override
     public void onError(Throwable e) {
-
+        WaitDialog.dismiss();
+        ToastUtil.toast(this, "网络异常，请稍后再试");
     }
 
     @OnClick({R.id.rl_nickname})
@@ -336,10 +343,9 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
      */
     private String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -519,7 +525,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                     // Sent as multipart field "file" with type image/jpg and the file's own name.
                     final MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
 
-                    // Stays open until uploadFile() dismisses it.
+                    // Stays open until uploadFile() or onError dismisses it.
                     WaitDialog.show(ctx, "处理中...");
                     mPresenter.uploadFile(part, CommonUtil.getToken(this));
                     break;

@@ -31,7 +31,7 @@ public class VersionActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_logo, "method 'openRTC'");
+    view = Utils.findRequiredView(source, R.id.rl_version, "method 'openRTC'");
     view7f0902f3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
