@@ -347,6 +347,8 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
         super.onDestroy();
         exitRoom();
         mHandler.removeCallbacksAndMessages(null);
+        updateYuepuHandler.removeCallbacksAndMessages(null);
+        finishHandler.removeCallbacksAndMessages(null);
         if (webSocketClient != null) {
             webSocketClient.close();
         }
