@@ -53,6 +53,7 @@ public abstract class AppTest {
         server = StubServer.start();
         store = server.store();
         store.failing.clear();
+        store.failed.clear();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -84,6 +85,25 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Runs a load-more while the server refuses its page call, waits until it was refused and the
+     * answer handled, then runs it again with the server answering.
+     */
+    protected void loadMoreAfterAFailure(String path, Runnable loadMore) {
+        store.failing.add(path);
+        loadMore.run();
+        idleUntil(() -> store.failed.contains(path));
+        idle(200);
+        store.failing.remove(path);
+        loadMore.run();
+    }
+
+    /** Scrolls a list up a little, then to its end: a load-more when it is at its end. */
+    protected static void scrollToEnd(RecyclerView rows) {
+        rows.scrollBy(0, -100);
+        rows.scrollBy(0, 100000);
     }
 
     /** Taps a view, then lets the main looper run once (ButterKnife's click gate reopens). */

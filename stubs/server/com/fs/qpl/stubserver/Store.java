@@ -45,6 +45,8 @@ public class Store {
     final Map<String, String> heartbeats = new HashMap<>();
     /** API paths that answer HTTP 500, as a failing network or server would; only tests fill it. */
     public final Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Each path that did answer HTTP 500, once per call, in order. */
+    public final List<String> failed = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Sends a text message to every classroom socket of a user id ("u:42"); answers how many got it. */
     BiFunction<String, String, Integer> push = (user, text) -> 0;
     long nextId = 10000;

@@ -120,6 +120,7 @@ public class StubServer {
                 Api api = routes.get(path);
                 JsonObject res;
                 if (store.failing.contains(path)) {
+                    store.failed.add(path);
                     send(ex, 500, "text/plain", "failing".getBytes(StandardCharsets.UTF_8));
                     return;
                 }

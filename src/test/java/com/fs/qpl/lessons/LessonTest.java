@@ -89,12 +89,7 @@ public class LessonTest extends LessonSteps {
                 .getChildFragmentManager().getFragments();
         RecyclerView done = rv(lists[1]);
         idleUntil(() -> done.getAdapter().getItemCount() == 10);
-        store.failing.add("app/shangke/getOrderList");
-        done.scrollBy(0, 100000);
-        idle(500);
-        store.failing.remove("app/shangke/getOrderList");
-        done.scrollBy(0, -100);
-        done.scrollBy(0, 100000);
+        loadMoreAfterAFailure("app/shangke/getOrderList", () -> scrollToEnd(done));
         idleUntil(() -> done.getAdapter().getItemCount() == 11);
         main.destroy();
         assertFalse(EventBus.getDefault().isRegistered(pages.get(1)));

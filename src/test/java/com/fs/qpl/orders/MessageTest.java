@@ -112,12 +112,7 @@ public class MessageTest extends AppTest {
         MsgListActivity more = list(1);
         RecyclerView moreRows = more.findViewById(R.id.rv_list);
         idleUntil(() -> rows(more, R.id.rv_list) == 10);
-        store.failing.add("app/msg/getMsgList");
-        moreRows.scrollBy(0, 100000);
-        idle(1000);
-        store.failing.remove("app/msg/getMsgList");
-        moreRows.scrollBy(0, -100);
-        moreRows.scrollBy(0, 100000);
+        loadMoreAfterAFailure("app/msg/getMsgList", () -> scrollToEnd(moreRows));
         idleUntil(() -> rows(more, R.id.rv_list) == 12);
     }
 

@@ -65,12 +65,7 @@ public class OrderTest extends AppTest {
 
         RecyclerView all = list(orders, 0);
         idleUntil(() -> all.getAdapter().getItemCount() == 10 && list(orders, 1).getAdapter().getItemCount() == 10);
-        store.failing.add("app/packages/getPackagesOrderList");
-        all.scrollBy(0, 100000);
-        idle(1000);
-        store.failing.remove("app/packages/getPackagesOrderList");
-        all.scrollBy(0, -100);
-        all.scrollBy(0, 100000);
+        loadMoreAfterAFailure("app/packages/getPackagesOrderList", () -> scrollToEnd(all));
         idleUntil(() -> all.getAdapter().getItemCount() == 13);
         assertEquals(Arrays.asList("已取消", "已支付"), labels(all).subList(11, 13));
         View row = row(all, 12);

@@ -114,12 +114,7 @@ public class MineTest extends AppTest {
         JsonObject newest = store.records.get(store.records.size() - 1);
         assertEquals("[购买套餐：30分钟×3次, 30分钟课程, 3, " + newest.get("createTime").getAsString() + "]",
                 texts(rv.getChildAt(0)).toString());
-        store.failing.add("app/user/getMyCourseRecord");
-        rv.scrollBy(0, 100000);
-        idle(1000);
-        store.failing.remove("app/user/getMyCourseRecord");
-        rv.scrollBy(0, -100);
-        rv.scrollBy(0, 100000);
+        loadMoreAfterAFailure("app/user/getMyCourseRecord", () -> scrollToEnd(rv));
         idleUntil(() -> rows(activity, R.id.rv) == 11);
         rv.scrollToPosition(10);
         idle(50);

@@ -179,11 +179,7 @@ public class BookingTest extends AppTest {
             View tab = fragmentView(details, TeacherPingFragment.class);
             RecyclerView pings = tab.findViewById(R.id.rv);
             idleUntil(() -> pings.getAdapter().getItemCount() == 10);
-            store.failing.add("app/yueke/getTeacherPings");
-            pullUp(tab.findViewById(R.id.sr_layout));
-            idle(500);
-            store.failing.remove("app/yueke/getTeacherPings");
-            pullUp(tab.findViewById(R.id.sr_layout));
+            loadMoreAfterAFailure("app/yueke/getTeacherPings", () -> pullUp(tab.findViewById(R.id.sr_layout)));
             idleUntil(() -> pings.getAdapter().getItemCount() == 12);
         } finally {
             store.pings.removeAll(more);
