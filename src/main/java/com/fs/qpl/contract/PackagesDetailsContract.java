@@ -12,7 +12,7 @@ public interface PackagesDetailsContract {
         /**
          * The int argument is sent as the packageId query parameter, with no AppToken.
          */
-        Observable<PackagesResponse> getPackages(@Query("packageId") int page);
+        Observable<PackagesResponse> getPackages(@Query("packageId") int packageId);
     }
 
     interface View extends BaseView {
