@@ -84,13 +84,13 @@ public interface ActivityComponent {
     void inject(YuekeActivity yuekeActivity);
 
     // The parameter name has no effect: only the declared type selects which members get injected.
-    void inject(TeacherDetailsActivity yuekeActivity);
+    void inject(TeacherDetailsActivity teacherDetailsActivity);
 
-    void inject(TeacherListActivity yuekeActivity);
+    void inject(TeacherListActivity teacherListActivity);
 
-    void inject(ArticleDetailsActivity yuekeActivity);
+    void inject(ArticleDetailsActivity articleDetailsActivity);
 
-    void inject(ArticleListActivity yuekeActivity);
+    void inject(ArticleListActivity articleListActivity);
 
     void inject(InstrumentActivity instrumentActivity);
 
@@ -108,12 +108,11 @@ public interface ActivityComponent {
 
     void inject(ShangkeYuepuActivity shangkeYuepuActivity);
 
-    // ShangkeYuepuSelectActivity and ShangkeYuepuUploadActivity each need their own method even
-    // though their parameter names match this one. A shared supertype method would skip their own
-    // fields.
-    void inject(ShangkeYuepuSelectActivity shangkeYuepuActivity);
+    // ShangkeYuepuSelectActivity and ShangkeYuepuUploadActivity each need their own method. A
+    // shared supertype method would skip their own fields.
+    void inject(ShangkeYuepuSelectActivity shangkeYuepuSelectActivity);
 
-    void inject(ShangkeYuepuUploadActivity shangkeYuepuActivity);
+    void inject(ShangkeYuepuUploadActivity shangkeYuepuUploadActivity);
 
     void inject(ShangkeDetailsActivity shangkeDetailsActivity);
 
@@ -144,9 +143,9 @@ public interface ActivityComponent {
 
     // The parameter name has no effect here either. MyFollowActivity and MyTuiActivity are
     // injected by their own types.
-    void inject(MyFollowActivity instrumentActivity);
+    void inject(MyFollowActivity myFollowActivity);
 
-    void inject(MyTuiActivity instrumentActivity);
+    void inject(MyTuiActivity myTuiActivity);
 
     void inject(MyTuiListActivity myTuiListActivity);
 
