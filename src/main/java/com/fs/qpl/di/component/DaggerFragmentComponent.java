@@ -52,7 +52,6 @@ import javax.inject.Provider;
  * Implements FragmentComponent. It is created only through builder(), which requires a
  * FragmentModule.
  */
-@SuppressWarnings("unchecked")
 public final class DaggerFragmentComponent implements FragmentComponent {
   private MembersInjector<HomeFragment> homeFragmentMembersInjector;
 
@@ -121,70 +120,68 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         IndexPresenter_Factory.create(
             MembersInjectors.<IndexPresenter>noOp());
 
-    // The raw Provider cast skips the generic type check. The class-level
-    // @SuppressWarnings("unchecked") covers the warning.
     this.homeFragmentMembersInjector =
-        HomeFragment_MembersInjector.create((Provider) indexPresenterProvider);
+        HomeFragment_MembersInjector.create(indexPresenterProvider);
 
     this.minePresenterProvider =
         MinePresenter_Factory.create(
             MembersInjectors.<MinePresenter>noOp());
 
     this.mineFragmentMembersInjector =
-        MineFragment_MembersInjector.create((Provider) minePresenterProvider);
+        MineFragment_MembersInjector.create(minePresenterProvider);
 
     this.packagesPresenterProvider =
         PackagesPresenter_Factory.create(
             MembersInjectors.<PackagesPresenter>noOp());
 
     this.taocanFragmentMembersInjector =
-        TaocanFragment_MembersInjector.create((Provider) packagesPresenterProvider);
+        TaocanFragment_MembersInjector.create(packagesPresenterProvider);
 
     this.shangkePresenterProvider =
         ShangkePresenter_Factory.create(
             MembersInjectors.<ShangkePresenter>noOp());
 
     this.shangkeFragmentMembersInjector =
-        ShangkeFragment_MembersInjector.create((Provider) shangkePresenterProvider);
+        ShangkeFragment_MembersInjector.create(shangkePresenterProvider);
 
     // ShangkeFragment, ShangkeListFragment and YuePuListFragment share this provider. Because it
     // is unscoped, each injected fragment still gets its own ShangkePresenter.
     this.shangkeListFragmentMembersInjector =
-        ShangkeListFragment_MembersInjector.create((Provider) shangkePresenterProvider);
+        ShangkeListFragment_MembersInjector.create(shangkePresenterProvider);
 
     this.packagesOrderPresenterProvider =
         PackagesOrderPresenter_Factory.create(
             MembersInjectors.<PackagesOrderPresenter>noOp());
 
     this.myOrderListFragmentMembersInjector =
-        MyOrderListFragment_MembersInjector.create((Provider) packagesOrderPresenterProvider);
+        MyOrderListFragment_MembersInjector.create(packagesOrderPresenterProvider);
 
     this.teacherPresenterProvider =
         TeacherPresenter_Factory.create(
             MembersInjectors.<TeacherPresenter>noOp());
 
     this.teacherInfoFragmentMembersInjector =
-        TeacherInfoFragment_MembersInjector.create((Provider) teacherPresenterProvider);
+        TeacherInfoFragment_MembersInjector.create(teacherPresenterProvider);
 
     // Both teacher fragments use the same unscoped provider, so they receive separate
     // TeacherPresenter instances.
     this.teacherPingFragmentMembersInjector =
-        TeacherPingFragment_MembersInjector.create((Provider) teacherPresenterProvider);
+        TeacherPingFragment_MembersInjector.create(teacherPresenterProvider);
 
     this.yuePuListFragmentMembersInjector =
-        YuePuListFragment_MembersInjector.create((Provider) shangkePresenterProvider);
+        YuePuListFragment_MembersInjector.create(shangkePresenterProvider);
 
     this.yuekePresenterProvider =
         YuekePresenter_Factory.create(
             MembersInjectors.<YuekePresenter>noOp());
 
     this.yuekeFragmentMembersInjector =
-        YuekeFragment_MembersInjector.create((Provider) yuekePresenterProvider);
+        YuekeFragment_MembersInjector.create(yuekePresenterProvider);
 
     // Shares yuekePresenterProvider with YuekeFragment but still gets a separate presenter per
     // injection.
     this.yuekeFragment_bakMembersInjector =
-        YuekeFragment_bak_MembersInjector.create((Provider) yuekePresenterProvider);
+        YuekeFragment_bak_MembersInjector.create(yuekePresenterProvider);
   }
 
   /**
