@@ -83,8 +83,8 @@ public class ShangkeModel implements ShangkeContract.Model {
      * Same upload call as UserInfoModel. The part is forwarded without inspection.
      */
     @Override
-    public Observable<UploadResponseEntity> uploadFile(MultipartBody.Part parts, String token) {
-        return RetrofitClient.getInstance().getApi().uploadFile(parts,token);
+    public Observable<UploadResponseEntity> uploadFile(MultipartBody.Part file, String token) {
+        return RetrofitClient.getInstance().getApi().uploadFile(file,token);
     }
 
     /**

@@ -22,8 +22,8 @@ public class UserInfoModel implements UserInfoContract.Model {
     }
 
     @Override
-    public Observable<UploadResponseEntity> uploadFile(MultipartBody.Part parts, String token) {
-        return RetrofitClient.getInstance().getApi().uploadFile(parts,token);
+    public Observable<UploadResponseEntity> uploadFile(MultipartBody.Part file, String token) {
+        return RetrofitClient.getInstance().getApi().uploadFile(file,token);
     }
 
     @Override
