@@ -46,7 +46,7 @@ public final class CommonUtil {
     /**
      * The version name, shown as "v" + name.
      */
-    public static String packageName(Context context) {
+    public static String getVersionName(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null || info.versionName == null ? "" : info.versionName;
     }

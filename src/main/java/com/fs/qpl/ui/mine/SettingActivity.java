@@ -61,7 +61,7 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
             e.printStackTrace();
         }
 
-        tv_version.setText("v" + CommonUtil.packageName(this));
+        tv_version.setText("v" + CommonUtil.getVersionName(this));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class VersionActivity extends BaseMvpActivity<MainPresenter> implements M
     public void initView() {
         tv_title.setText("软件版本");
         // The label is "v" followed by whatever CommonUtil.packageName returns.
-        tv_version.setText("v"+CommonUtil.packageName(this));
+        tv_version.setText("v"+CommonUtil.getVersionName(this));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
