@@ -40,7 +40,7 @@ public class AddImgItemAdapter extends RecyclerView.Adapter<AddImgItemAdapter.Im
     }
     @NonNull
     @Override
-    public ImgHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ImgHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView= LayoutInflater.from(context).inflate(R.layout.item_add_img, viewGroup, false);
         ImgHolder holder=new ImgHolder(itemView);
         return holder;

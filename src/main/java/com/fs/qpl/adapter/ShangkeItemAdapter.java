@@ -61,9 +61,9 @@ public class ShangkeItemAdapter extends BaseQuickAdapter<CourseOrderEntity, Base
         // A new formatter is built on every bind. It uses the device's default locale and time
         // zone.
         SimpleDateFormat sdf = new SimpleDateFormat(pat);
-        String d = sdf.format(item.getCourseDate());
+        String date = sdf.format(item.getCourseDate());
         // A courseTime of 45 gives "45分钟    3月5日 " followed by the time area text.
-        tv_time.setText(item.getCourseTime() + "分钟    " + d + " " + item.getCourseTimeArea());
+        tv_time.setText(item.getCourseTime() + "分钟    " + date + " " + item.getCourseTimeArea());
 
         //老师头像
         RequestOptions options = new RequestOptions()

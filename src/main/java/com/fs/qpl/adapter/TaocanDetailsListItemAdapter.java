@@ -52,8 +52,8 @@ public class TaocanDetailsListItemAdapter extends BaseQuickAdapter<PackagesItemE
         View line = helper.getView(R.id.v_line);
         // Hides the divider under the last row only. With three items, that is the row at position
         // 2.
-        int i = helper.getAdapterPosition();
-        if(i == mData.size()-1) {
+        int position = helper.getAdapterPosition();
+        if(position == mData.size()-1) {
             line.setVisibility(View.GONE);
         }else {
             line.setVisibility(View.VISIBLE);

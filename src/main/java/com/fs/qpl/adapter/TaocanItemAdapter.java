@@ -46,7 +46,7 @@ public class TaocanItemAdapter extends BaseQuickAdapter<PackagesEntity, BaseView
             }
         });
 
-        ImageView iv_teacher = helper.getView(R.id.iv_taocan);
+        ImageView iv_taocan = helper.getView(R.id.iv_taocan);
 
         RequestOptions option = new RequestOptions();
         option.diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -59,7 +59,7 @@ public class TaocanItemAdapter extends BaseQuickAdapter<PackagesEntity, BaseView
         Glide.with(mContext)
                 .load(item.getImgUrl())
                 .apply(option)
-                .into(iv_teacher);
+                .into(iv_taocan);
 
         TextView title = helper.getView(R.id.tv_taocan_title);
         title.setText(item.getPackageName());
