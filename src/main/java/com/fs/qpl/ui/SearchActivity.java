@@ -122,7 +122,7 @@ public class SearchActivity extends BaseMvpActivity<YuekePresenter> implements Y
                 startActivity(intent);
             }
         });
-        mPref = getSharedPreferences("search", 0);
+        mPref = getSharedPreferences("search", MODE_PRIVATE);
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .init();
@@ -177,8 +177,8 @@ public class SearchActivity extends BaseMvpActivity<YuekePresenter> implements Y
             }
         }
         searchHistorytemAdapter = new SearchHistorytemAdapter(R.layout.item_search, searchHistory);
-        FlowLayoutManager mLinearLayoutManager = new FlowLayoutManager(this, true);
-        rv_history.setLayoutManager(mLinearLayoutManager);
+        FlowLayoutManager historyLayoutManager = new FlowLayoutManager(this, true);
+        rv_history.setLayoutManager(historyLayoutManager);
         rv_history.setAdapter(searchHistorytemAdapter);
 
         searchHistorytemAdapter.setOnItemClickListener(new SearchHistorytemAdapter.OnItemClickListener() {
@@ -202,8 +202,8 @@ public class SearchActivity extends BaseMvpActivity<YuekePresenter> implements Y
         }
 
         searchHotItemAdapter = new SearchHotItemAdapter(R.layout.item_search, searchHot);
-        FlowLayoutManager mLinearLayoutManager1 = new FlowLayoutManager(this, true);
-        rv_hot.setLayoutManager(mLinearLayoutManager1);
+        FlowLayoutManager hotLayoutManager = new FlowLayoutManager(this, true);
+        rv_hot.setLayoutManager(hotLayoutManager);
         rv_hot.setAdapter(searchHotItemAdapter);
 
         searchHotItemAdapter.setOnItemClickListener(new SearchHotItemAdapter.OnItemClickListener() {
@@ -361,7 +361,7 @@ public class SearchActivity extends BaseMvpActivity<YuekePresenter> implements Y
     }
 
     public void cleanHistory() {
-        mPref = getSharedPreferences("search", 0);
+        mPref = getSharedPreferences("search", MODE_PRIVATE);
         mPref.edit().remove(KEY_SEARCH_HISTORY_KEYWORD).commit();
         searchHistory.clear();
         searchHistorytemAdapter.notifyDataSetChanged();
