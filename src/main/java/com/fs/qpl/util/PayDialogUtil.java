@@ -57,10 +57,10 @@ public class PayDialogUtil {
         View contentView = LayoutInflater.from(ctx).inflate(R.layout.dialog_pay, null);
         dialog.setContentView(contentView);
 
-        TextView payTitle = contentView.findViewById(R.id.tv_money);
-        payTitle.setText(payMoney);
-        Button go = contentView.findViewById(R.id.btn_pay);
-        go.setOnClickListener(new View.OnClickListener() {
+        TextView tv_money = contentView.findViewById(R.id.tv_money);
+        tv_money.setText(payMoney);
+        Button btn_pay = contentView.findViewById(R.id.btn_pay);
+        btn_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Paying reports the chosen type but leaves the dialog open; the caller closes it
