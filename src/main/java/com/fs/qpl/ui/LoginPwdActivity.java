@@ -248,8 +248,8 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPresenter> implements
         SharedPreferences sp = getSharedPreferences(Constants.SPName, MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("nickName", bean.getData().getUser().getNickName());
-        edit.putString("phone", bean.getData().getUser().getMobile()==null?null:bean.getData().getUser().getMobile());
-        edit.putString("account",bean.getData().getUser().getAccount()!=null?bean.getData().getUser().getAccount(): null);
+        edit.putString("phone", bean.getData().getUser().getMobile());
+        edit.putString("account",bean.getData().getUser().getAccount());
         edit.putBoolean("isLogin", true);
         edit.putString("token", bean.getData().getToken());
         edit.putString("photo", bean.getData().getUser().getHeadImg());
