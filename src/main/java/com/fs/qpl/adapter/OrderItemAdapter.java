@@ -83,7 +83,7 @@ public class OrderItemAdapter extends BaseQuickAdapter<PackagesOrderEntity, Base
         // Month and day are not zero-padded. Example: "3月5日-4月12日".
         String pat="M月d日";
         SimpleDateFormat format=new SimpleDateFormat(pat);
-        tv_date.setText(format.format(item.getStartTime()).toString() +"-"+format.format(item.getEndTime()).toString());
+        tv_date.setText(format.format(item.getStartTime()) +"-"+format.format(item.getEndTime()));
 
         TextView tv_time = helper.getView(R.id.tv_time);
         // Lesson length in minutes per session. Example: "45分/次".

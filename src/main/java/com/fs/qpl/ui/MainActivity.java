@@ -247,7 +247,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void getVersion(VersionResponseEntity responseEntity) {
 
 
-        if (CommonUtil.getVersionCode(this) < Integer.parseInt(responseEntity.getVersion().getVersionCode().toString())) {
+        if (CommonUtil.getVersionCode(this) < responseEntity.getVersion().getVersionCode()) {
             new AlertDialog.Builder(this)
                     .setTitle("发现新版本 v" + responseEntity.getVersion().getVersionName())
                     .setMessage(responseEntity.getVersion().getNote())
