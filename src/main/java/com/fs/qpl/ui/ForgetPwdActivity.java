@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fs.qpl.R;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.BaseEntity;
 import com.fs.qpl.contract.ChangePwdContract;
@@ -192,7 +193,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
 
         // 200 means the code was sent; any other value shows the server's message. The countdown
         // keeps running either way.
-        if (baseEntity.getCode() == 200) {
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE) {
             ToastUtil.toast(this, "验证码发送成功");
         } else {
             ToastUtil.toast(this, baseEntity.getMsg());

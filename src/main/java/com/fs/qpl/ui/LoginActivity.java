@@ -252,7 +252,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void onLogin(LoginResponse entity) {
         // A body code of 200 means success. Any other code shows the server message and keeps the
         // screen open.
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             loginSuccess(entity);
         } else {
             ToastUtil.toast(this, entity.getMsg());
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void onSendCodebByMobil(BaseEntity entity) {
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             ToastUtil.toast(this, "验证码发送成功");
         } else {
             ToastUtil.toast(this, entity.getMsg());

@@ -216,7 +216,7 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPresenter> implements
 
     @Override
     public void onLogin(LoginResponse entity) {
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             loginSuccess(entity);
         } else {
             ToastUtil.toast(this, entity.getMsg());
