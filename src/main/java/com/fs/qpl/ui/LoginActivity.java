@@ -252,7 +252,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void onLogin(LoginResponse entity) {
         // A body code of 200 means success. Any other code shows the server message and keeps the
         // screen open.
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             loginSuccess(entity);
         } else {
             ToastUtil.toast(this, entity.getMsg());
@@ -264,8 +264,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         SharedPreferences sp = getSharedPreferences(Constants.SPName, MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("nickName", bean.getData().getUser().getNickName());
-        edit.putString("phone", bean.getData().getUser().getMobile() == null ? null : bean.getData().getUser().getMobile());
-        edit.putString("account", bean.getData().getUser().getAccount() != null ? bean.getData().getUser().getAccount() : null);
+        edit.putString("phone", bean.getData().getUser().getMobile());
+        edit.putString("account", bean.getData().getUser().getAccount());
         edit.putBoolean("isLogin", true);
         edit.putString("token", bean.getData().getToken());
         edit.putString("photo", bean.getData().getUser().getHeadImg());
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void onSendCodebByMobil(BaseEntity entity) {
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             ToastUtil.toast(this, "验证码发送成功");
         } else {
             ToastUtil.toast(this, entity.getMsg());
