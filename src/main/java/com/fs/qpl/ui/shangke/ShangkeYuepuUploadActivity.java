@@ -39,6 +39,7 @@ import com.kongzue.dialog.listener.OnMenuItemClickListener;
 import com.kongzue.dialog.v2.BottomMenu;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.Permission;
@@ -184,8 +185,8 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
         if (type == 1) {       //拍照
             PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage());
-            // Request code 188 must match the case in onActivityResult, or the result is ignored.
-            pictureSelectionModel.forResult(188);
+            // The request code must match the case in onActivityResult, or the result is ignored.
+            pictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
             pictureSelectionModel.compress(true);
             pictureSelectionModel.minimumCompressSize(1000);
         } else if (type == 2) {   //相册
@@ -194,7 +195,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
                     .maxSelectNum(9)
                     .compress(true)
                     .minimumCompressSize(1000)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -342,7 +343,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
         // A cancelled picker returns another result code and changes nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:   //选择图片回调
+                case PictureConfig.CHOOSE_REQUEST:   //选择图片回调
                     List<LocalMedia> medias_pick= PictureSelector.obtainMultipleResult(data);
                     //添加到本地图片选择数组中
                     medias.addAll(medias_pick);
