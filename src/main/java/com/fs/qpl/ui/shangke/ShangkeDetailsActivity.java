@@ -392,8 +392,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
         if (response.getCode()==200){
             Intent intent = new Intent(this, ShangkeActivity.class);
             intent.putExtra("room_id", orderId);
-            // Mode 0 is private mode.
-            SharedPreferences mSettings =  this.getSharedPreferences(Constants.SPName, 0);
+            SharedPreferences mSettings =  this.getSharedPreferences(Constants.SPName, Context.MODE_PRIVATE);
             String mobile = mSettings.getString("phone", "");
             // The user id is "u:" plus the order uid; for example, uid 42 gives "u:42".
             intent.putExtra("user_id", "u:"+orderEntity.getUid());
