@@ -8,7 +8,7 @@ package com.fs.qpl.rtc;
 public class GenerateTestUserSig {
 
     /**
-     * The room's app id; ShangkeActivity passes the same 0.
+     * The room's app id; ShangkeActivity passes it in the room parameters.
      */
     public static final int SDKAPPID = 0;
 

@@ -312,7 +312,7 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
         mTRTCCloud.setListener(new TRTCCloudImplListener(this));
 
         TRTCCloudDef.TRTCParams trtcParams = new TRTCCloudDef.TRTCParams();
-        trtcParams.sdkAppId = 0; // TRTC 应用的 SDKAppID
+        trtcParams.sdkAppId = GenerateTestUserSig.SDKAPPID; // TRTC 应用的 SDKAppID
         trtcParams.userId = "u" + mUserId;
         trtcParams.roomId = Integer.parseInt(mRoomId.toString());
         trtcParams.userSig = GenerateTestUserSig.genTestUserSig(trtcParams.userId);
