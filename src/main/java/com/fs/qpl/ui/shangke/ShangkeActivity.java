@@ -123,7 +123,7 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
 
     Handler mHandler = new Handler();
     // 每 10 秒发送一次心跳，未连接时重新连接
-    Runnable r = new Runnable() {
+    Runnable heartbeatRunnable = new Runnable() {
         public void run() {
             if (webSocketClient != null && webSocketClient.isOpen()) {
                 WebsocketMsgEntity msg = new WebsocketMsgEntity();
@@ -140,13 +140,13 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
         }
     };
     Handler updateYuepuHandler = new Handler();
-    Runnable updateR = new Runnable() {
+    Runnable updateYuepuRunnable = new Runnable() {
         public void run() {
             mPresenter.getOrderYuepu(orderId);
         }
     };
     Handler finishHandler = new Handler();
-    Runnable updateF = new Runnable() {
+    Runnable finishRunnable = new Runnable() {
         public void run() {
             MessageDialog.show(ctx, "提示", "课程已结束", "关闭", new DialogInterface.OnClickListener() {
                 @Override
@@ -286,10 +286,10 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
                 if(msg.getCmd().equals("updateYuepu")){
                     // 不直接更新，通过handler通知主线程更新
                     currentPage=msg.getIndex();
-                    updateYuepuHandler.postDelayed(updateR,200);
+                    updateYuepuHandler.postDelayed(updateYuepuRunnable,200);
 
                 }else if(msg.getCmd().equals("finish")){
-                    finishHandler.postDelayed(updateF, 200);
+                    finishHandler.postDelayed(finishRunnable, 200);
                 }
             }
 
@@ -304,7 +304,7 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
 
 
         webSocketClient.connect();
-        mHandler.postDelayed(r, 1000);
+        mHandler.postDelayed(heartbeatRunnable, 1000);
     }
 
     private void enterRoom() {
