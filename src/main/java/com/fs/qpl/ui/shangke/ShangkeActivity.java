@@ -167,8 +167,8 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
