@@ -386,7 +386,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("app/shangke/ping")
-    Flowable<BaseEntity> ping(@Field("orderId") Long tid, @Field("content") String content, @Field("tags") String tags, @Field("star") Integer star, @Header("AppToken") String token);
+    Flowable<BaseEntity> ping(@Field("orderId") Long orderId, @Field("content") String content, @Field("tags") String tags, @Field("star") Integer star, @Header("AppToken") String token);
 
 
     /**
@@ -421,13 +421,13 @@ public interface APIService {
     /**
      * 结束商课
      *
-     * @param tid
+     * @param orderId
      * @param token
      * @return
      */
     @FormUrlEncoded
     @POST("app/shangke/finishShange")
-    Flowable<BaseEntity> finishShange(@Field("orderId") Long tid, @Header("AppToken") String token);
+    Flowable<BaseEntity> finishShange(@Field("orderId") Long orderId, @Header("AppToken") String token);
 
     /**
      * 列表乐谱
@@ -498,12 +498,12 @@ public interface APIService {
     /**
      * 获取订单列表
      *
-     * @param status 订单类型
+     * @param type 订单类型
      * @param page     页码
      * @return
      */
     @GET("app/shangke/getOrderList")
-    Observable<OrderListResponse> getOrderList(@Query("type") int status, @Query("page") int page, @Header("AppToken") String token);
+    Observable<OrderListResponse> getOrderList(@Query("type") int type, @Query("page") int page, @Header("AppToken") String token);
 
     /**
      * 获取订单详情
