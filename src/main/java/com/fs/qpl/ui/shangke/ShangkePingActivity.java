@@ -70,7 +70,7 @@ public class ShangkePingActivity extends BaseMvpActivity<ShangkePresenter> imple
     RecyclerView rv_star;
 
     List<DictDataEntity> tags = new ArrayList<>();
-    List<StarEntity> stas = new ArrayList<>();
+    List<StarEntity> stars = new ArrayList<>();
 
     TagsItemAdapter tagsItemAdapter;
     StarAdapter starAdapter;
@@ -110,9 +110,9 @@ public class ShangkePingActivity extends BaseMvpActivity<ShangkePresenter> imple
         // Five fixed stars with ids 0 to 4. The click handler relies on these ids to compute a
         // rating from 1 to 5.
         for (int i = 0; i < 5; i++) {
-            stas.add(new StarEntity(i, "", false));
+            stars.add(new StarEntity(i, "", false));
         }
-        starAdapter = new StarAdapter(R.layout.item_add_ping_star, stas);
+        starAdapter = new StarAdapter(R.layout.item_add_ping_star, stars);
         LinearLayoutManager mLinearLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rv_star.setLayoutManager(mLinearLayoutManager1);
         rv_star.setAdapter(starAdapter);
