@@ -276,10 +276,10 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
     }
 
     @Override
-    public void onAddYuepu(BaseEntity o) {
+    public void onAddYuepu(BaseEntity baseEntity) {
         // Only code 200 counts as success. The sticky YuepuEvent still reaches a subscriber that
         // registers after this screen has finished.
-        if (o.getCode() == 200) {
+        if (baseEntity.getCode() == 200) {
             ToastUtil.toast(this, "添加成功");
             EventBus.getDefault().postSticky(new YuepuEvent());
             finish();
@@ -287,7 +287,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
     }
 
     @Override
-    public void onDelYuepu(BaseEntity o) {
+    public void onDelYuepu(BaseEntity baseEntity) {
 
     }
 
