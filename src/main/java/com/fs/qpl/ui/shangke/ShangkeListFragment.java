@@ -96,10 +96,10 @@ public class ShangkeListFragment extends BaseMvpFragment<ShangkePresenter> imple
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new ShangkeItemAdapter.OnItemClickListener() {
             @Override
-            public void onClick(CourseOrderEntity v) {
+            public void onClick(CourseOrderEntity order) {
                 Intent intent = new Intent(getActivity(), ShangkeDetailsActivity.class);
                 // The details screen receives the order id under the key "orderId".
-                intent.putExtra("orderId", v.getOrderId());
+                intent.putExtra("orderId", order.getOrderId());
                 startActivity(intent);
             }
         });
