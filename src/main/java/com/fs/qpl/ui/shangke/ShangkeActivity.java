@@ -455,7 +455,7 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
 
     @Override
     public void onGetOrderYuepu(OrderYuepuResponse orderYuepuResponse) {
-        if (orderYuepuResponse.getCode() == 200) {
+        if (orderYuepuResponse.getCode() == Constants.SUCCESS_CODE) {
             yuepus.clear();
             yuepus.addAll(orderYuepuResponse.getYuepus());
             imgs.clear();

@@ -370,7 +370,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
     @Override
     public void onDelYuepu(BaseEntity response) {
         // The list is reloaded only on code 200, but the server message is shown either way.
-        if (response.getCode()==200){
+        if (response.getCode()==Constants.SUCCESS_CODE){
             mPresenter.getOrderYuepu(orderId);
         }
         ToastUtil.toast(this,response.getMsg());
@@ -389,7 +389,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
     @Override
     public void doShange(BaseEntity response) {
         WaitDialog.dismiss();
-        if (response.getCode()==200){
+        if (response.getCode()==Constants.SUCCESS_CODE){
             Intent intent = new Intent(this, ShangkeActivity.class);
             intent.putExtra("room_id", orderId);
             SharedPreferences mSettings =  this.getSharedPreferences(Constants.SPName, Context.MODE_PRIVATE);
@@ -430,7 +430,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
     @Override
     public void cancelShange(BaseEntity response) {
         ToastUtil.toast(this,response.getMsg());
-        if (response.getCode()==200){
+        if (response.getCode()==Constants.SUCCESS_CODE){
             //通知订单变更,并关闭页面
             EventBus.getDefault().postSticky(new CourseOrderEvent());
             finish();

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.fs.qpl.R;
 import com.fs.qpl.adapter.StarAdapter;
 import com.fs.qpl.adapter.TagsItemAdapter;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.BaseEntity;
 import com.fs.qpl.bean.DictDataEntity;
@@ -280,7 +281,7 @@ public class ShangkePingActivity extends BaseMvpActivity<ShangkePresenter> imple
     public void ping(BaseEntity baseEntity) {
         WaitDialog.dismiss();
         ToastUtil.toast(this, baseEntity.getMsg());
-        if (baseEntity.getCode() == 200) {
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE) {
             // Sticky events stay held by EventBus, so a screen that registers after this one
             // finishes still receives them.
             EventBus.getDefault().postSticky(new ShangkeDetailsEvent());

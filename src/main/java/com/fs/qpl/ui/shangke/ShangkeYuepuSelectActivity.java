@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.fs.qpl.R;
 import com.fs.qpl.adapter.YuepuSelectItemAdapter;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.BaseEntity;
 import com.fs.qpl.bean.InstrumentCateResponse;
@@ -271,7 +272,7 @@ public class ShangkeYuepuSelectActivity extends BaseMvpActivity<ShangkePresenter
     public void onAddYuepu(BaseEntity baseEntity) {
 
         // Only code 200 counts as success. Any other code keeps the screen open without a message.
-        if (baseEntity.getCode() == 200){
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE){
             ToastUtil.toast(this,"添加成功");
             // The event is posted sticky so a subscriber that registers after this activity
             // finishes still receives it.

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.fs.qpl.R;
 import com.fs.qpl.adapter.AddImgItemAdapter;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.BaseEntity;
 import com.fs.qpl.bean.InstrumentCateResponse;
@@ -279,7 +280,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
     public void onAddYuepu(BaseEntity baseEntity) {
         // Only code 200 counts as success. The sticky YuepuEvent still reaches a subscriber that
         // registers after this screen has finished.
-        if (baseEntity.getCode() == 200) {
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE) {
             ToastUtil.toast(this, "添加成功");
             EventBus.getDefault().postSticky(new YuepuEvent());
             finish();
@@ -300,7 +301,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
     public void uploadFile(UploadResponseEntity responseEntity) {
         // A URL is added only on code 200, in the order of the tiles, and only while its tile is
         // still there. A failed upload leaves urls shorter than medias.
-        if (responseEntity.getCode() == 200 && medias.contains(uploadMedias.get(0))) {
+        if (responseEntity.getCode() == Constants.SUCCESS_CODE && medias.contains(uploadMedias.get(0))) {
             urls.add(responseEntity.getUrl());
             urlMedias.add(uploadMedias.get(0));
         }
