@@ -123,7 +123,7 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
 
     Handler mHandler = new Handler();
     // 每 10 秒发送一次心跳，未连接时重新连接
-    Runnable r = new Runnable() {
+    Runnable heartbeatRunnable = new Runnable() {
         public void run() {
             if (webSocketClient != null && webSocketClient.isOpen()) {
                 WebsocketMsgEntity msg = new WebsocketMsgEntity();
@@ -140,13 +140,13 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
         }
     };
     Handler updateYuepuHandler = new Handler();
-    Runnable updateR = new Runnable() {
+    Runnable updateYuepuRunnable = new Runnable() {
         public void run() {
             mPresenter.getOrderYuepu(orderId);
         }
     };
     Handler finishHandler = new Handler();
-    Runnable updateF = new Runnable() {
+    Runnable finishRunnable = new Runnable() {
         public void run() {
             MessageDialog.show(ctx, "提示", "课程已结束", "关闭", new DialogInterface.OnClickListener() {
                 @Override
@@ -167,8 +167,8 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -286,10 +286,10 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
                 if(msg.getCmd().equals("updateYuepu")){
                     // 不直接更新，通过handler通知主线程更新
                     currentPage=msg.getIndex();
-                    updateYuepuHandler.postDelayed(updateR,200);
+                    updateYuepuHandler.postDelayed(updateYuepuRunnable,200);
 
                 }else if(msg.getCmd().equals("finish")){
-                    finishHandler.postDelayed(updateF, 200);
+                    finishHandler.postDelayed(finishRunnable, 200);
                 }
             }
 
@@ -304,7 +304,7 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
 
 
         webSocketClient.connect();
-        mHandler.postDelayed(r, 1000);
+        mHandler.postDelayed(heartbeatRunnable, 1000);
     }
 
     private void enterRoom() {
@@ -312,7 +312,7 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
         mTRTCCloud.setListener(new TRTCCloudImplListener(this));
 
         TRTCCloudDef.TRTCParams trtcParams = new TRTCCloudDef.TRTCParams();
-        trtcParams.sdkAppId = 0; // TRTC 应用的 SDKAppID
+        trtcParams.sdkAppId = GenerateTestUserSig.SDKAPPID; // TRTC 应用的 SDKAppID
         trtcParams.userId = "u" + mUserId;
         trtcParams.roomId = Integer.parseInt(mRoomId.toString());
         trtcParams.userSig = GenerateTestUserSig.genTestUserSig(trtcParams.userId);
@@ -455,7 +455,7 @@ public class ShangkeActivity extends BaseMvpActivity<ShangkePresenter> implement
 
     @Override
     public void onGetOrderYuepu(OrderYuepuResponse orderYuepuResponse) {
-        if (orderYuepuResponse.getCode() == 200) {
+        if (orderYuepuResponse.getCode() == Constants.SUCCESS_CODE) {
             yuepus.clear();
             yuepus.addAll(orderYuepuResponse.getYuepus());
             imgs.clear();

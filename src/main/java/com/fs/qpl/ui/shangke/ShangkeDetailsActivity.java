@@ -370,7 +370,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
     @Override
     public void onDelYuepu(BaseEntity response) {
         // The list is reloaded only on code 200, but the server message is shown either way.
-        if (response.getCode()==200){
+        if (response.getCode()==Constants.SUCCESS_CODE){
             mPresenter.getOrderYuepu(orderId);
         }
         ToastUtil.toast(this,response.getMsg());
@@ -389,11 +389,10 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
     @Override
     public void doShange(BaseEntity response) {
         WaitDialog.dismiss();
-        if (response.getCode()==200){
+        if (response.getCode()==Constants.SUCCESS_CODE){
             Intent intent = new Intent(this, ShangkeActivity.class);
             intent.putExtra("room_id", orderId);
-            // Mode 0 is private mode.
-            SharedPreferences mSettings =  this.getSharedPreferences(Constants.SPName, 0);
+            SharedPreferences mSettings =  this.getSharedPreferences(Constants.SPName, Context.MODE_PRIVATE);
             String mobile = mSettings.getString("phone", "");
             // The user id is "u:" plus the order uid; for example, uid 42 gives "u:42".
             intent.putExtra("user_id", "u:"+orderEntity.getUid());
@@ -431,7 +430,7 @@ public class ShangkeDetailsActivity extends BaseMvpActivity<ShangkePresenter> im
     @Override
     public void cancelShange(BaseEntity response) {
         ToastUtil.toast(this,response.getMsg());
-        if (response.getCode()==200){
+        if (response.getCode()==Constants.SUCCESS_CODE){
             //通知订单变更,并关闭页面
             EventBus.getDefault().postSticky(new CourseOrderEvent());
             finish();

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.fs.qpl.R;
 import com.fs.qpl.adapter.StarAdapter;
 import com.fs.qpl.adapter.TagsItemAdapter;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.BaseEntity;
 import com.fs.qpl.bean.DictDataEntity;
@@ -70,7 +71,7 @@ public class ShangkePingActivity extends BaseMvpActivity<ShangkePresenter> imple
     RecyclerView rv_star;
 
     List<DictDataEntity> tags = new ArrayList<>();
-    List<StarEntity> stas = new ArrayList<>();
+    List<StarEntity> stars = new ArrayList<>();
 
     TagsItemAdapter tagsItemAdapter;
     StarAdapter starAdapter;
@@ -110,9 +111,9 @@ public class ShangkePingActivity extends BaseMvpActivity<ShangkePresenter> imple
         // Five fixed stars with ids 0 to 4. The click handler relies on these ids to compute a
         // rating from 1 to 5.
         for (int i = 0; i < 5; i++) {
-            stas.add(new StarEntity(i, "", false));
+            stars.add(new StarEntity(i, "", false));
         }
-        starAdapter = new StarAdapter(R.layout.item_add_ping_star, stas);
+        starAdapter = new StarAdapter(R.layout.item_add_ping_star, stars);
         LinearLayoutManager mLinearLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rv_star.setLayoutManager(mLinearLayoutManager1);
         rv_star.setAdapter(starAdapter);
@@ -280,7 +281,7 @@ public class ShangkePingActivity extends BaseMvpActivity<ShangkePresenter> imple
     public void ping(BaseEntity baseEntity) {
         WaitDialog.dismiss();
         ToastUtil.toast(this, baseEntity.getMsg());
-        if (baseEntity.getCode() == 200) {
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE) {
             // Sticky events stay held by EventBus, so a screen that registers after this one
             // finishes still receives them.
             EventBus.getDefault().postSticky(new ShangkeDetailsEvent());

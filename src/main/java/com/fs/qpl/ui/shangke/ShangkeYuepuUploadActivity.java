@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.fs.qpl.R;
 import com.fs.qpl.adapter.AddImgItemAdapter;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.BaseEntity;
 import com.fs.qpl.bean.InstrumentCateResponse;
@@ -39,6 +40,7 @@ import com.kongzue.dialog.listener.OnMenuItemClickListener;
 import com.kongzue.dialog.v2.BottomMenu;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.Permission;
@@ -184,8 +186,8 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
         if (type == 1) {       //拍照
             PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage());
-            // Request code 188 must match the case in onActivityResult, or the result is ignored.
-            pictureSelectionModel.forResult(188);
+            // The request code must match the case in onActivityResult, or the result is ignored.
+            pictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
             pictureSelectionModel.compress(true);
             pictureSelectionModel.minimumCompressSize(1000);
         } else if (type == 2) {   //相册
@@ -194,7 +196,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
                     .maxSelectNum(9)
                     .compress(true)
                     .minimumCompressSize(1000)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -275,10 +277,10 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
     }
 
     @Override
-    public void onAddYuepu(BaseEntity o) {
+    public void onAddYuepu(BaseEntity baseEntity) {
         // Only code 200 counts as success. The sticky YuepuEvent still reaches a subscriber that
         // registers after this screen has finished.
-        if (o.getCode() == 200) {
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE) {
             ToastUtil.toast(this, "添加成功");
             EventBus.getDefault().postSticky(new YuepuEvent());
             finish();
@@ -286,7 +288,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
     }
 
     @Override
-    public void onDelYuepu(BaseEntity o) {
+    public void onDelYuepu(BaseEntity baseEntity) {
 
     }
 
@@ -299,7 +301,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
     public void uploadFile(UploadResponseEntity responseEntity) {
         // A URL is added only on code 200, in the order of the tiles, and only while its tile is
         // still there. A failed upload leaves urls shorter than medias.
-        if (responseEntity.getCode() == 200 && medias.contains(uploadMedias.get(0))) {
+        if (responseEntity.getCode() == Constants.SUCCESS_CODE && medias.contains(uploadMedias.get(0))) {
             urls.add(responseEntity.getUrl());
             urlMedias.add(uploadMedias.get(0));
         }
@@ -342,7 +344,7 @@ public class ShangkeYuepuUploadActivity extends BaseMvpActivity<ShangkePresenter
         // A cancelled picker returns another result code and changes nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:   //选择图片回调
+                case PictureConfig.CHOOSE_REQUEST:   //选择图片回调
                     List<LocalMedia> medias_pick= PictureSelector.obtainMultipleResult(data);
                     //添加到本地图片选择数组中
                     medias.addAll(medias_pick);
