@@ -223,11 +223,11 @@ public class YuekeFragment extends BaseMvpFragment<YuekePresenter> implements Yu
         instrumentEntities.clear();
         // Adds a "不限" entry with id 0 at the top. When the filter is applied, id 0 clears
         // instrumentId.
-        InstrumentEntity d = new InstrumentEntity();
-        d.setInstrumentId(0L);
-        d.setInstrumentName("不限");
-        d.setChecked(false);
-        instrumentEntities.add(d);
+        InstrumentEntity anyInstrument = new InstrumentEntity();
+        anyInstrument.setInstrumentId(0L);
+        anyInstrument.setInstrumentName("不限");
+        anyInstrument.setChecked(false);
+        instrumentEntities.add(anyInstrument);
         instrumentEntities.addAll(response.getInstrument());
     }
 
