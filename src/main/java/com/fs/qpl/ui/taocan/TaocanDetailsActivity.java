@@ -204,9 +204,9 @@ public class TaocanDetailsActivity extends BaseMvpActivity<PackagesDetailsPresen
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // An identity check is enough because instantiateItem returns the page view itself.
-            return arg0 == arg1;
+            return view == object;
         }
 
         // Pages are only detached from the pager and stay in pageview, so they can be added again
