@@ -246,7 +246,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenter> implements Ind
     public void onGetAdList(AdResponse response) {
         ads.clear();
         adPages.clear();
-        if (response.getCode() == 200 && response.getAds() != null) {
+        if (response.getCode() == Constants.SUCCESS_CODE && response.getAds() != null) {
             ads.addAll(response.getAds());
         }
         LayoutInflater inflater = getLayoutInflater();
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenter> implements Ind
 
     @Override
     public void getTopNotice(NoticeResponseEntity response) {
-        notice = response.getCode() == 200 ? response.getNotice() : null;
+        notice = response.getCode() == Constants.SUCCESS_CODE ? response.getNotice() : null;
         if (notice != null) {
             tv_notice.setText(notice.getNoticeTitle());
             ll_notice.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenter> implements Ind
     @Override
     public void getTopTeacher(TopTeacherListResponse response) {
         teachers.clear();
-        if (response.getCode() == 200 && response.getTeachers() != null) {
+        if (response.getCode() == Constants.SUCCESS_CODE && response.getTeachers() != null) {
             teachers.addAll(response.getTeachers());
         }
         teacherAdapter.notifyDataSetChanged();
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenter> implements Ind
     @Override
     public void getArticleList(ArticleListResponse response) {
         articles.clear();
-        if (response.getCode() == 200 && response.getArticles() != null && response.getArticles().getList() != null) {
+        if (response.getCode() == Constants.SUCCESS_CODE && response.getArticles() != null && response.getArticles().getList() != null) {
             articles.addAll(response.getArticles().getList());
         }
         articleAdapter.notifyDataSetChanged();
@@ -310,7 +310,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenter> implements Ind
      */
     @Override
     public void getBaseConfig(BaseConfigResponseEntity responseEntity) {
-        if (responseEntity.getCode() != 200 || responseEntity.getConfig() == null) {
+        if (responseEntity.getCode() != Constants.SUCCESS_CODE || responseEntity.getConfig() == null) {
             return;
         }
         //保存系统配置

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.fs.qpl.R;
 import com.fs.qpl.adapter.TimeItemAdapter;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.BaseEntity;
 import com.fs.qpl.bean.CourseOrderEntity;
@@ -219,7 +220,7 @@ public class YuekeActivity extends BaseMvpActivity<TeacherPresenter> implements 
     public void onYueke(BaseEntity entity) {
         // Only code 200 closes the screen. The event is sticky so that a subscriber registering
         // later still receives it, and the server message is toasted in every case.
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             finish();
             EventBus.getDefault().postSticky(new CourseOrderEvent());
         }
