@@ -64,7 +64,7 @@ public class YuekeActivity extends BaseMvpActivity<TeacherPresenter> implements 
     TextView tv_num;
     private String TAG = "----";
     List<CourseOrderEntity> orderEntities = new ArrayList<>();
-    String dataVal;
+    String dateVal;
 
     @Override
     public int getLayoutId() {
@@ -116,8 +116,8 @@ public class YuekeActivity extends BaseMvpActivity<TeacherPresenter> implements 
                 tv_num.setText(String.valueOf(month));
                 // Each date change refetches the slots for that day. The date is sent as
                 // LocalDate.toString(), which is ISO year-month-day form.
-                dataVal = localDate.toString();
-                mPresenter.getTeacherCourse(tid, instrumentId, dataVal);
+                dateVal = localDate.toString();
+                mPresenter.getTeacherCourse(tid, instrumentId, dateVal);
             }
         });
 
