@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.fs.qpl.R;
 import com.fs.qpl.adapter.TimeItemAdapter;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.BaseEntity;
 import com.fs.qpl.bean.CourseOrderEntity;
@@ -63,7 +64,7 @@ public class YuekeActivity extends BaseMvpActivity<TeacherPresenter> implements 
     TextView tv_num;
     private String TAG = "----";
     List<CourseOrderEntity> orderEntities = new ArrayList<>();
-    String dataVal;
+    String dateVal;
 
     @Override
     public int getLayoutId() {
@@ -115,8 +116,8 @@ public class YuekeActivity extends BaseMvpActivity<TeacherPresenter> implements 
                 tv_num.setText(String.valueOf(month));
                 // Each date change refetches the slots for that day. The date is sent as
                 // LocalDate.toString(), which is ISO year-month-day form.
-                dataVal = localDate.toString();
-                mPresenter.getTeacherCourse(tid, instrumentId, dataVal);
+                dateVal = localDate.toString();
+                mPresenter.getTeacherCourse(tid, instrumentId, dateVal);
             }
         });
 
@@ -219,7 +220,7 @@ public class YuekeActivity extends BaseMvpActivity<TeacherPresenter> implements 
     public void onYueke(BaseEntity entity) {
         // Only code 200 closes the screen. The event is sticky so that a subscriber registering
         // later still receives it, and the server message is toasted in every case.
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             finish();
             EventBus.getDefault().postSticky(new CourseOrderEvent());
         }
