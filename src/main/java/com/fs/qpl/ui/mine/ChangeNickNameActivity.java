@@ -112,7 +112,7 @@ public class ChangeNickNameActivity extends BaseMvpActivity<UserInfoPresenter> i
         finish();
     }
 
-    @OnClick(2131755254)
+    @OnClick(R.id.tv_submit)
     public void submit() {
 
 
