@@ -129,7 +129,7 @@ public class ChangeNickNameActivity extends BaseMvpActivity<UserInfoPresenter> i
     public void setUserInfo(BaseEntity baseEntity) {
         // Code 200 counts as success; any other code shows the server message and keeps the screen
         // open.
-        if (baseEntity.getCode() == 200) {
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE) {
             // Sticky events are kept by EventBus, so subscribers that register after the post
             // still receive them.
             EventBus.getDefault().postSticky(new UserInfoEvent());

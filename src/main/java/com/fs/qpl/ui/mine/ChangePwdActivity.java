@@ -193,7 +193,7 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
     public void onSendCodebByMobil(BaseEntity baseEntity) {
 
         // 200 means the code was sent. Any other code shows the server's own message.
-        if (baseEntity.getCode() == 200) {
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE) {
             ToastUtil.toast(this, "验证码发送成功");
         } else {
             ToastUtil.toast(this, baseEntity.getMsg());

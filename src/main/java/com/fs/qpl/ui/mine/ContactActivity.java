@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fs.qpl.R;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.BaseEntity;
 import com.fs.qpl.bean.MemberResponse;
@@ -136,7 +137,7 @@ public class ContactActivity extends BaseMvpActivity<MinePresenter> implements M
         // The dialog is dismissed on every reply. The screen closes only on code 200, and the
         // server message is shown in both cases.
         WaitDialog.dismiss();
-        if (baseEntity.getCode() == 200) {
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE) {
             finish();
         }
         ToastUtil.toast(this, baseEntity.getMsg());

@@ -321,7 +321,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     public void onGetUserInfo(MemberResponse memberResponse) {
         // Any code other than 200 is handled as logged out: init() resets the views and wipes the
         // stored preferences.
-        if (memberResponse.getCode() == 200) {
+        if (memberResponse.getCode() == Constants.SUCCESS_CODE) {
             MemberEntity memberEntity = memberResponse.getMember();
             MemberCourseEntity memberCourseEntity = memberResponse.getMemberCourse();
             tv_nickname.setText(memberEntity.getNickName());

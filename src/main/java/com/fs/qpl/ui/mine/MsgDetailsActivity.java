@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fs.qpl.R;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.MsgEntity;
 import com.fs.qpl.bean.MsgListResponse;
@@ -90,7 +91,7 @@ public class MsgDetailsActivity extends BaseMvpActivity<MsgPresenter> implements
 
     @Override
     public void getMsg(MsgResponse response) {
-        if (response.getCode() == 200 && response.getData() != null) {
+        if (response.getCode() == Constants.SUCCESS_CODE && response.getData() != null) {
             showMsg(response.getData());
         }
     }

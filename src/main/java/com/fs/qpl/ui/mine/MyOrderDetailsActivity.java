@@ -24,6 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.fs.qpl.R;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.AliPayResult;
 import com.fs.qpl.bean.AlipayResponseEntity;
@@ -183,7 +184,7 @@ public class MyOrderDetailsActivity extends BaseMvpActivity<PackagesOrderPresent
         // A code other than 200 changes nothing on screen and leaves orderEntity as it was. A
         // status outside the five handled values still fills the text fields below, but the
         // buttons, icon and background keep their previous state.
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             orderEntity = entity.getOrder();
 //            0待支付，1已支付，-1退款成功, -2取消，-3已过期
             if (entity.getOrder().getStatus() == 0) {
@@ -303,7 +304,7 @@ public class MyOrderDetailsActivity extends BaseMvpActivity<PackagesOrderPresent
 
     @Override
     public void onCreatePaymentPackageOrder(PaymentPacketageResponse response) {
-        if (response.getCode() == 200) {
+        if (response.getCode() == Constants.SUCCESS_CODE) {
             //调起支付
             if (payMode == 2) {
                 // Uses the order id from the payment response, not orderEntity's id.
@@ -317,7 +318,7 @@ public class MyOrderDetailsActivity extends BaseMvpActivity<PackagesOrderPresent
 
     @Override
     public void onWxAppPay(WxPayResponseEntity entity) {
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             // Registers the app id sent by the server before sending the request. packageValue is
             // the fixed "Sign=WXPay" that WeChat app pay expects, and every other field comes from
             // the server response.
@@ -378,7 +379,7 @@ public class MyOrderDetailsActivity extends BaseMvpActivity<PackagesOrderPresent
 
     @Override
     public void onAliAppPay(final AlipayResponseEntity entity) {
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             // payV2 blocks until the Alipay flow ends, so it runs on a new thread. Its result is
             // sent back to mHandler rather than touching views directly.
             Runnable payRunnable = new Runnable() {

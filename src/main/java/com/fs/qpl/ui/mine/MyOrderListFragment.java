@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
 import com.fs.qpl.R;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.adapter.OrderItemAdapter;
 import com.fs.qpl.base.BaseMvpFragment;
 import com.fs.qpl.bean.AliPayResult;
@@ -275,7 +276,7 @@ public class MyOrderListFragment extends BaseMvpFragment<PackagesOrderPresenter>
     @Override
     public void onCreatePaymentPackageOrder(PaymentPacketageResponse response) {
         // A response code other than 200 is dropped here without any message.
-        if (response.getCode() == 200) {
+        if (response.getCode() == Constants.SUCCESS_CODE) {
             if (payMode == 2) {
                 // The order id passed on is the one from the payment response, not the one from
                 // the list item.
@@ -288,7 +289,7 @@ public class MyOrderListFragment extends BaseMvpFragment<PackagesOrderPresenter>
 
     @Override
     public void onWxAppPay(WxPayResponseEntity entity) {
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             // The app is registered with the appid sent by the server before the request goes out.
             IWXAPI api = WXAPIFactory.createWXAPI(ContentUtils.getContext(), null);
             api.registerApp(entity.getData().getAppid());
@@ -309,7 +310,7 @@ public class MyOrderListFragment extends BaseMvpFragment<PackagesOrderPresenter>
 
     @Override
     public void onAliAppPay(AlipayResponseEntity entity) {
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             // payV2 blocks until the Alipay flow ends, so it runs on a new thread and posts its
             // result to mHandler.
             Runnable payRunnable = new Runnable() {

@@ -233,7 +233,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     public void setUserInfo(BaseEntity baseEntity) {
         // Code 200 is success. The sticky post lets subscribers that register later still receive
         // the refresh.
-        if (baseEntity.getCode() == 200) {
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE) {
             //刷新用户信息
             EventBus.getDefault().postSticky(new UserInfoEvent());
             ToastUtil.toast(this, "修改成功");
