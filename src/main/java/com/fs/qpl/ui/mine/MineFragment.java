@@ -164,8 +164,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             public void onClick(View v) {
                 // The account id is copied first, so it is on the clipboard even if the user picks
                 // the second button.
-                ClipboardManager tvCopy = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                tvCopy.setText(configEntity.getWeixin());
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(configEntity.getWeixin());
                 SelectDialog.show(getActivity(), "提示", "微信号已复制\n请前往微信搜索并关注:" + configEntity.getWeixin(), "去关注", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
