@@ -43,7 +43,7 @@ public class MyTuiListActivity extends BaseMvpActivity<MainPresenter> implements
     /**
      * The adapter shares this list instance, so any change must be made to this same list.
      */
-    List<TeacherEntity> activityEntities = new ArrayList<>();
+    List<TeacherEntity> tuiEntities = new ArrayList<>();
     /**
      * Load-more increments this and refresh resets it to 1. Nothing in this class requests a page
      * with it.
@@ -60,15 +60,15 @@ public class MyTuiListActivity extends BaseMvpActivity<MainPresenter> implements
         tv_title.setText("推荐明细");
 
         // Nine empty entries make up the whole list. Nothing in this class loads or replaces them.
-        activityEntities.add(new TeacherEntity());
-        activityEntities.add(new TeacherEntity());
-        activityEntities.add(new TeacherEntity());
-        activityEntities.add(new TeacherEntity());
-        activityEntities.add(new TeacherEntity());
-        activityEntities.add(new TeacherEntity());
-        activityEntities.add(new TeacherEntity());
-        activityEntities.add(new TeacherEntity());
-        activityEntities.add(new TeacherEntity());
+        tuiEntities.add(new TeacherEntity());
+        tuiEntities.add(new TeacherEntity());
+        tuiEntities.add(new TeacherEntity());
+        tuiEntities.add(new TeacherEntity());
+        tuiEntities.add(new TeacherEntity());
+        tuiEntities.add(new TeacherEntity());
+        tuiEntities.add(new TeacherEntity());
+        tuiEntities.add(new TeacherEntity());
+        tuiEntities.add(new TeacherEntity());
 
 
         refreshLayout.setOnRefreshListener(this);
@@ -78,7 +78,7 @@ public class MyTuiListActivity extends BaseMvpActivity<MainPresenter> implements
 
 
         //创建默认的线性LayoutManager
-        adapter = new TuiListItemAdapter(R.layout.item_tui_item, activityEntities);
+        adapter = new TuiListItemAdapter(R.layout.item_tui_item, tuiEntities);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(mLinearLayoutManager);
         rv.setAdapter(adapter);
