@@ -319,8 +319,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     @Override
     public void onGetUserInfo(MemberResponse memberResponse) {
-        // Any code other than 200 is handled as logged out: init() resets the views and wipes the
-        // stored preferences.
+        // Any code other than 200 is handled as logged out: resetToLoggedOut() resets the views and
+        // wipes the stored preferences.
         if (memberResponse.getCode() == Constants.SUCCESS_CODE) {
             MemberEntity memberEntity = memberResponse.getMember();
             MemberCourseEntity memberCourseEntity = memberResponse.getMemberCourse();
@@ -374,7 +374,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             edit.commit();
             EventBus.getDefault().postSticky(new HomeEvent());
         } else {
-            init();
+            resetToLoggedOut();
         }
     }
 
@@ -385,14 +385,14 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void messageEventBus(LogoutEvent e) {
-        init();
+        resetToLoggedOut();
 
     }
 
     /**
      * Logged-out state, used both on logout and on any failed profile response.
      */
-    private void init() {
+    private void resetToLoggedOut() {
         Glide.with(this).load(R.mipmap.ic_teacher_head).into(iv_head);
         tv_nickname.setText("请登录");
         SharedPreferences sp = getActivity().getSharedPreferences(Constants.SPName, Context.MODE_PRIVATE);
