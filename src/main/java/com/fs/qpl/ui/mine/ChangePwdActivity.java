@@ -70,7 +70,6 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
     public void initView() {
         tv_title.setText("修改密码");
         SharedPreferences sp = getSharedPreferences(Constants.SPName, Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = sp.edit();
         // Falls back to an empty string when no phone number is stored.
         mobile = sp.getString("phone", "");
 
