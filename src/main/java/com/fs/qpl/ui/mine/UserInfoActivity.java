@@ -270,8 +270,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         instrumentEntities = response.getInstrument();
         // Cleared so that opening the picker again does not append duplicate names.
         instruments.clear();
-        for (InstrumentEntity i : instrumentEntities) {
-            instruments.add(i.getInstrumentName());
+        for (InstrumentEntity instrument : instrumentEntities) {
+            instruments.add(instrument.getInstrumentName());
         }
 
         pvOptions.setPicker(instruments);
@@ -289,7 +289,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         BottomMenu.show(this, list, new OnMenuItemClickListener() {
             @Override
             public void onClick(String text, int index) {
-                tv_sex.setText((text)); //刷新性别ui
+                tv_sex.setText(text); //刷新性别ui
                 mPresenter.setUserInfo(null, null, index, null, null, null,
                         CommonUtil.getToken(ctx));
             }
