@@ -70,7 +70,6 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
     public void initView() {
         tv_title.setText("修改密码");
         SharedPreferences sp = getSharedPreferences(Constants.SPName, Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = sp.edit();
         // Falls back to an empty string when no phone number is stored.
         mobile = sp.getString("phone", "");
 
@@ -193,7 +192,7 @@ public class ChangePwdActivity extends BaseMvpActivity<ChangePwdPresenter> imple
     public void onSendCodebByMobil(BaseEntity baseEntity) {
 
         // 200 means the code was sent. Any other code shows the server's own message.
-        if (baseEntity.getCode() == 200) {
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE) {
             ToastUtil.toast(this, "验证码发送成功");
         } else {
             ToastUtil.toast(this, baseEntity.getMsg());

@@ -164,8 +164,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             public void onClick(View v) {
                 // The account id is copied first, so it is on the clipboard even if the user picks
                 // the second button.
-                ClipboardManager tvCopy = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                tvCopy.setText(configEntity.getWeixin());
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(configEntity.getWeixin());
                 SelectDialog.show(getActivity(), "提示", "微信号已复制\n请前往微信搜索并关注:" + configEntity.getWeixin(), "去关注", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -319,9 +319,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     @Override
     public void onGetUserInfo(MemberResponse memberResponse) {
-        // Any code other than 200 is handled as logged out: init() resets the views and wipes the
-        // stored preferences.
-        if (memberResponse.getCode() == 200) {
+        // Any code other than 200 is handled as logged out: resetToLoggedOut() resets the views and
+        // wipes the stored preferences.
+        if (memberResponse.getCode() == Constants.SUCCESS_CODE) {
             MemberEntity memberEntity = memberResponse.getMember();
             MemberCourseEntity memberCourseEntity = memberResponse.getMemberCourse();
             tv_nickname.setText(memberEntity.getNickName());
@@ -374,7 +374,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             edit.commit();
             EventBus.getDefault().postSticky(new HomeEvent());
         } else {
-            init();
+            resetToLoggedOut();
         }
     }
 
@@ -385,14 +385,14 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void messageEventBus(LogoutEvent e) {
-        init();
+        resetToLoggedOut();
 
     }
 
     /**
      * Logged-out state, used both on logout and on any failed profile response.
      */
-    private void init() {
+    private void resetToLoggedOut() {
         Glide.with(this).load(R.mipmap.ic_teacher_head).into(iv_head);
         tv_nickname.setText("请登录");
         SharedPreferences sp = getActivity().getSharedPreferences(Constants.SPName, Context.MODE_PRIVATE);

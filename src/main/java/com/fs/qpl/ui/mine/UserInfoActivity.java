@@ -233,7 +233,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     public void setUserInfo(BaseEntity baseEntity) {
         // Code 200 is success. The sticky post lets subscribers that register later still receive
         // the refresh.
-        if (baseEntity.getCode() == 200) {
+        if (baseEntity.getCode() == Constants.SUCCESS_CODE) {
             //刷新用户信息
             EventBus.getDefault().postSticky(new UserInfoEvent());
             ToastUtil.toast(this, "修改成功");
@@ -270,8 +270,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         instrumentEntities = response.getInstrument();
         // Cleared so that opening the picker again does not append duplicate names.
         instruments.clear();
-        for (InstrumentEntity i : instrumentEntities) {
-            instruments.add(i.getInstrumentName());
+        for (InstrumentEntity instrument : instrumentEntities) {
+            instruments.add(instrument.getInstrumentName());
         }
 
         pvOptions.setPicker(instruments);
@@ -289,7 +289,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         BottomMenu.show(this, list, new OnMenuItemClickListener() {
             @Override
             public void onClick(String text, int index) {
-                tv_sex.setText((text)); //刷新性别ui
+                tv_sex.setText(text); //刷新性别ui
                 mPresenter.setUserInfo(null, null, index, null, null, null,
                         CommonUtil.getToken(ctx));
             }
