@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.fs.qpl.R;
+import com.fs.qpl.app.Constants;
 import com.fs.qpl.base.BaseMvpActivity;
 import com.fs.qpl.bean.AliPayResult;
 import com.fs.qpl.bean.AlipayResponseEntity;
@@ -177,7 +178,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
 
     @Override
     public void onCreatePackagesOrder(CreatePackageResponse response) {
-        if (response.getCode() == 200) {
+        if (response.getCode() == Constants.SUCCESS_CODE) {
             // The order id from the first step is the input for the payment order. The token is
             // read again for every request.
             mPresenter.createPaymentPackageOrder(response.getOrderId(), payMode, CommonUtil.getToken(ctx));
@@ -198,7 +199,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
         // Closes the wait dialog opened in pay, before any channel request and whatever the
         // response code.
         WaitDialog.dismiss();
-        if (response.getCode() == 200) {
+        if (response.getCode() == Constants.SUCCESS_CODE) {
             if (payMode == 2) {
                 mPresenter.wxAppPay(response.getPayment().getOrderId(), CommonUtil.getToken(this));
             } else if (payMode == 1) {
@@ -210,7 +211,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
 
     @Override
     public void onWxAppPay(WxPayResponseEntity entity) {
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
 
             // The app id comes from the server response and is registered before sending, so the
             // request goes out under that id.
@@ -237,7 +238,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
     private static final int SDK_PAY_FLAG = 1;
     @Override
     public void onAliAppPay(AlipayResponseEntity entity) {
-        if (entity.getCode() == 200) {
+        if (entity.getCode() == Constants.SUCCESS_CODE) {
             // payV2 blocks until the Alipay flow ends. It therefore runs on a new thread and posts
             // its result map back through mHandler.
             Runnable payRunnable = new Runnable() {
