@@ -1,9 +1,9 @@
 package com.fs.qpl.rtc;
 
 /**
- * Makes the user signature the video room asks for when a user enters it. The room accepts any
- * signature, so this computes a plain, unsigned value from the user id and an expiry time; there
- * is no key.
+ * Makes the user signature the video room asks for when a user enters it. The room here is the
+ * TRTC stand-in, which accepts any signature, so this computes a plain, unsigned value from the
+ * user id and an expiry time; there is no key.
  */
 public class GenerateTestUserSig {
 
