@@ -83,7 +83,6 @@ public interface ActivityComponent {
 
     void inject(YuekeActivity yuekeActivity);
 
-    // The parameter name has no effect: only the declared type selects which members get injected.
     void inject(TeacherDetailsActivity teacherDetailsActivity);
 
     void inject(TeacherListActivity teacherListActivity);
@@ -141,8 +140,6 @@ public interface ActivityComponent {
 
     void inject(MsgActivity msgActivity);
 
-    // The parameter name has no effect here either. MyFollowActivity and MyTuiActivity are
-    // injected by their own types.
     void inject(MyFollowActivity myFollowActivity);
 
     void inject(MyTuiActivity myTuiActivity);
